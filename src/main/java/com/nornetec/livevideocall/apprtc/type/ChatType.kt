@@ -1,0 +1,9 @@
+package com.nornetec.livevideocall.apprtc.type
+
+/**
+ * Only two chat kinds exist; a `when` over this type must cover both.
+ */
+enum class ChatType {
+    VideoChat,
+    AudioChat
+}

@@ -1,0 +1,16 @@
+package com.nornetec.livevideocall.model.types
+
+enum class MessageStatus(val value: String) {
+    Created("created"),
+    Sent("sent"),
+    Delivered("delivered"),
+    Precessed("processed");
+
+    override fun toString() = value
+
+    companion object {
+        @JvmStatic
+        fun from(type: String) =
+            values().find { it.name.lowercase() == type.lowercase() } ?: Created
+    }
+}

@@ -1,0 +1,5 @@
+package com.nornetec.livevideocall.view.listener
+
+interface FilterListener {
+    fun selectLocation()
+}

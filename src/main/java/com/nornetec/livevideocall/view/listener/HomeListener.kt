@@ -1,0 +1,7 @@
+package com.nornetec.livevideocall.view.listener
+
+interface HomeListener {
+    fun showFilter()
+    fun searchPartner()
+    fun showRecent()
+}

@@ -1,0 +1,6 @@
+package com.nornetec.livevideocall.view.listener
+
+interface ProfileDialogListener {
+    fun pressNext()
+    fun getBirthday()
+}

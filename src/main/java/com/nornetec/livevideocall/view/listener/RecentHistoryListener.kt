@@ -1,0 +1,7 @@
+package com.nornetec.livevideocall.view.listener
+
+import android.view.View
+
+interface RecentHistoryListener:ElementaryListener {
+    fun deleteRecent(view: View)
+}

@@ -1,0 +1,6 @@
+package com.nornetec.livevideocall.viewmodel.event
+
+/**
+ * It carries no data, so one shared instance serves every emission.
+ */
+object FinishEvent : ViewModelEvent()

@@ -1,0 +1,6 @@
+package com.nornetec.livevideocall.viewmodel.event
+
+/**
+ * A data-free signal, so a single object instance is enough.
+ */
+object SignInEvent : ViewModelEvent()

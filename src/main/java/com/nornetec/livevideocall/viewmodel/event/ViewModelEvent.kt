@@ -1,0 +1,6 @@
+package com.nornetec.livevideocall.viewmodel.event
+
+/**
+ * Sealed, so a when over these events can be exhaustive without else.
+ */
+sealed class ViewModelEvent
