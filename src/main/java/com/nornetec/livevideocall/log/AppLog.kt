@@ -76,6 +76,8 @@ object AppLog {
         showLog(LogLevel.Info, tag, makeMessage(message))
     }
 
+    fun i(message: String?) = i(Tag.APP, message)
+
     @JvmStatic
     fun w(tag: Tag = Tag.APP, message: String?) {
         showLog(LogLevel.Warning, tag, makeMessage(message))
@@ -85,6 +87,8 @@ object AppLog {
     fun e(tag: Tag = Tag.APP, message: String?) {
         showLog(LogLevel.Error, tag, makeMessage(message))
     }
+
+    fun e(message: String?) = e(Tag.APP, message)
 
     @JvmStatic
     fun traceLog(tag: Tag = Tag.APP, message: String, throwable: Throwable?) {

@@ -47,7 +47,7 @@ class AppConfig(private val context: Context) {
                 USER_PROFILE,
                 Profile::class.java,
                 Profile()
-            ).copy(deviceId = userCredentials.userId)
+            ).copy(id = userCredentials.userId)
         }
 
     var searchFilter: SearchFilter

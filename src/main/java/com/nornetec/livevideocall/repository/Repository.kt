@@ -13,9 +13,9 @@ import com.nornetec.livevideocall.repository.db.entity.Recent
  */
 interface Repository {
     suspend fun getProfile(profileId: String): Profile?
-    val chats: LiveData<List<Chat>>
-    val messages: LiveData<List<Message>>
-    val recent: LiveData<List<Recent>>
+    fun getChats(): LiveData<List<Chat>>
+    fun getMessages(): LiveData<List<Message>>
+    fun getRecent(): LiveData<List<Recent>>
     suspend fun getPartnersChatList(id: String): List<String>
 
     /**
@@ -23,11 +23,11 @@ interface Repository {
      */
     suspend fun getChat(id: String): Chat?
     suspend fun getChat(userId: String, partnerId: String): Chat?
-    suspend fun savePartner(profile: Profile)
+    suspend fun savePartner(profile: Profile?)
     suspend fun savePartners(profiles: List<Profile>)
     suspend fun saveRecent(
         id: String,
-        profile: Profile?,
+        profile: Profile,
         date: Long,
         time: Int
     )
@@ -49,7 +49,7 @@ interface Repository {
      * The partner argument is optional and defaults to null.
      */
     suspend fun saveMessage(message: Message, partner: Profile? = null)
-    suspend fun reportPartner(profile: Profile)
+    suspend fun reportPartner(profile: Profile?)
     suspend fun updateStatus(id: String, status: MessageStatus)
     suspend fun getMessagesByStatus(status: MessageStatus): List<Message>
     suspend fun updateChatOnline(user_id: String, partners: List<String>)

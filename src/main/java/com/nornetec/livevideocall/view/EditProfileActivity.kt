@@ -74,7 +74,7 @@ class EditProfileActivity : AppCompatActivity() {
                     }
                 }
                 else -> {
-                    AppLog.e(msg = "unexpected event")
+                    AppLog.e(message = "unexpected event")
                     finish()
                 }
             }

@@ -56,7 +56,7 @@ class LoginActivity : AppCompatActivity(), TextureView.SurfaceTextureListener {
                     finish()
                 }
                 is ErrorEvent -> UIUtils.makeToast(this, event.message)
-                else -> AppLog.e(msg = "unexpected event")
+                else -> AppLog.e(message = "unexpected event")
             }
         })
 

@@ -52,7 +52,7 @@ class MainActivity : AppCompatActivity() {
                     dialog.isCancelable = false
                     dialog.show(supportFragmentManager, null)
                 }
-                else -> AppLog.e(msg = "unexpected event")
+                else -> AppLog.e(message = "unexpected event")
             }
         })
     }

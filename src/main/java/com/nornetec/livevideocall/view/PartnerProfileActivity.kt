@@ -63,7 +63,7 @@ class PartnerProfileActivity : AppCompatActivity() {
                     if (event is FinishEvent)
                         finish()
                     else
-                        AppLog.e(content = "unexpected event")
+                        AppLog.e(message = "unexpected event")
                 }
             }
         }

@@ -36,7 +36,7 @@ class LoginViewModel : ViewModel(), CoroutineScope by MainScope() {
                     // progress.
                     gateway.callSignIn().awaitNullable()
                 } catch (e: Exception) {
-                    AppLog.e(msg = "SignIn Error: $e")
+                    AppLog.e(message = "SignIn Error: $e")
                     null
                 }
             }
@@ -57,7 +57,7 @@ class LoginViewModel : ViewModel(), CoroutineScope by MainScope() {
                 try {
                     gateway.callSignUp(profile).awaitNullable()
                 } catch (e: Exception) {
-                    AppLog.e(msg = "SignIn Error: $e")
+                    AppLog.e(message = "SignIn Error: $e")
                     null
                 }
             }

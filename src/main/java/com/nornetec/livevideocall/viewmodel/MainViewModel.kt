@@ -35,7 +35,7 @@ class MainViewModel : ViewModel(), CoroutineScope by MainScope() {
     /**
      * The token is written as a placeholder so it never reaches the log.
      */
-    fun created() = AppLog.i(msg = ("user_id, \n" +
+    fun created() = AppLog.i(message = ("user_id, \n" +
             "            AppConfig ID:   ${config.userProfile.id} \n" +
             "            user ID:        ${config.userCredentials.userId}\n" +
             "            token:          <hidden>\n" +

@@ -69,7 +69,7 @@ class VideoCallFrameViewModel(val partnerId : String) : ViewModel(), CoroutineSc
                     // profile and flags stay as they were.
                     gateway.getProfile(partnerId).awaitNullable()
                 } catch (e: Exception) {
-                    AppLog.e(e = "SignIn Error: $e")
+                    AppLog.e(message = "SignIn Error: $e")
                     null
                 }
             }?.let {
@@ -89,7 +89,7 @@ class VideoCallFrameViewModel(val partnerId : String) : ViewModel(), CoroutineSc
                     if(value) gateway.followUser(partnerId).await()
                     else gateway.unFollowUser(partnerId).await()
                 } catch (e: Exception) {
-                    AppLog.e(e = "SignIn Error: $e")
+                    AppLog.e(message = "SignIn Error: $e")
                     null
                 }
             }?.let {

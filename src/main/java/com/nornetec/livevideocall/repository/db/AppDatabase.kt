@@ -27,13 +27,13 @@ import com.nornetec.livevideocall.repository.db.entity.Recent
 )
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract val chatDao: ChatDao
+    abstract fun getChatDao(): ChatDao
 
-    abstract val messageDao: MessageDao
+    abstract fun getMessageDao(): MessageDao
 
-    abstract val partnerDao: PartnerDao
+    abstract fun getPartnerDao(): PartnerDao
 
-    abstract val recentDao: RecentDao
+    abstract fun getRecentDao(): RecentDao
 
     companion object {
         /**

@@ -178,14 +178,14 @@ class RoomRepository @Inject constructor(
             val chat = database.getChatDao().getById(chatId)
             if (chat != null) {
                 // The newest text becomes the chat preview, and any unsent draft is cleared.
-                database.getChatDao().update(chat.copy(message = message.message, draftMessage = ""))
+                database.getChatDao().update(chat.copy(lastMessage = message.message, draftMessage = ""))
             } else {
                 // A new chat takes the partner's name and image, falling back to the sender fields
                 // on the message when no partner is given.
                 val userImage = partner?.userImage ?: message.userAvatar
                 val name = partner?.name ?: message.userName
                 database.getChatDao().insert(
-                    Chat(chatId, name, userImage, message = message.message)
+                    Chat(chatId, name, userImage, lastMessage = message.message)
                 )
             }
             val partnerEntity = database.getPartnerDao().getById(message.userId)
@@ -221,10 +221,10 @@ class RoomRepository @Inject constructor(
         database.getRecentDao().insert(
             Recent(
                 id = id,
-                recentId = profile.id,
-                recentName = profile.name,
-                recentAvatar = profile.userImage,
-                created = date,
+                partnerId = profile.id,
+                userName = profile.name,
+                userImage = profile.userImage,
+                callDate = date,
                 time = time
             )
         )

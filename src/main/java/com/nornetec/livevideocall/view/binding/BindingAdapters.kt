@@ -14,7 +14,7 @@ import androidx.databinding.InverseBindingListener
 import com.bumptech.glide.Glide
 import com.nornetec.livevideocall.R
 import com.nornetec.livevideocall.gateway.GlideOptions
-import com.nornetec.livevideocall.log.traceLog
+import com.nornetec.livevideocall.log.AppLog.traceLog
 import com.nornetec.livevideocall.model.types.Gender
 import com.nornetec.livevideocall.model.types.MessageStatus
 import java.text.SimpleDateFormat

@@ -31,7 +31,7 @@ interface ChatDao {
     fun getAll(): LiveData<List<Chat>>
 
     @Query("SELECT * FROM chat WHERE id = :id")
-    suspend fun getById(id: String): Chat
+    suspend fun getById(id: String): Chat?
 
     /**
      * The default true selects online chats. Pass false for offline ones.

@@ -37,7 +37,7 @@ interface MessageDao {
     fun getAll(): LiveData<List<Message>>
 
     @Query("SELECT * FROM message WHERE id = :id")
-    suspend fun getById(id: String): Message
+    suspend fun getById(id: String): Message?
 
     /**
      * Status is stored as text and must match exactly.

@@ -36,6 +36,6 @@ interface PartnerDao {
     suspend fun getAll(): List<Partner>
 
     @Query("SELECT * FROM partner WHERE id = :id")
-    suspend fun getById(id: String): Partner
+    suspend fun getById(id: String): Partner?
 
 }

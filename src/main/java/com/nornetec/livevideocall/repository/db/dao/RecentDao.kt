@@ -34,6 +34,6 @@ interface RecentDao {
     fun getAll(): LiveData<List<Recent>>
 
     @Query("SELECT * FROM recent WHERE id = :id")
-    suspend fun getById(id: String): Recent
+    suspend fun getById(id: String): Recent?
 
 }

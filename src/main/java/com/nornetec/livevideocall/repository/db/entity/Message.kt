@@ -1,14 +1,18 @@
 package com.nornetec.livevideocall.repository.db.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.nornetec.livevideocall.model.types.MessageStatus
 import com.nornetec.livevideocall.model.types.MessageType
 import com.nornetec.livevideocall.model.types.SocketMessageType
 import java.util.UUID
 
+@Entity(tableName = "message")
 data class Message(
-        var id: String = UUID.randomUUID().toString(),
-        @Transient var chatId:String = "",
+        @PrimaryKey var id: String = UUID.randomUUID().toString(),
+        @ColumnInfo(name = "chat_id") @Transient var chatId:String = "",
         @SerializedName("receiver_id") var partnerId:String="",
         @SerializedName("user_id") var userId:String="",
         @SerializedName("message_type") var messageType:String = MessageType.Text.toString(),
@@ -16,8 +20,8 @@ data class Message(
         @SerializedName("user_image") var userAvatar:String = "",
         var message:String = "",
         var type: String = SocketMessageType.MessageSent.toString(),
-        @Transient var status: String = MessageStatus.Created.value,
-        @SerializedName("create_time") var created: Long = System.currentTimeMillis())
+        @ColumnInfo(name = "message_status") @Transient var status: String = MessageStatus.Created.value,
+        @ColumnInfo(name = "send_time") @SerializedName("create_time") var created: Long = System.currentTimeMillis())
 {
         /**
          * Unlike the generated equals, this leaves out userName and userAvatar, so two messages

@@ -1,10 +1,14 @@
 package com.nornetec.livevideocall.repository.db.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.nornetec.livevideocall.model.Profile
 
+@Entity(tableName = "partner")
 data class Partner(
-    val id: String = "",
-    val name: String = "",
+    @PrimaryKey val id: String = "",
+    @ColumnInfo(name = "title") val name: String = "",
     val image: String = "",
     val birthday: String = "",
     val location: String = "",
