@@ -144,7 +144,7 @@ class RepositoryModule(private val context: Context) : Module() {
 
     private fun provideRetrofit(): Retrofit {
         return Retrofit.Builder()
-                .baseUrl("https://api.example:3000/")
+                .baseUrl(AppConfig.API_URL)
                 .client(getOkHttpClient(config))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()

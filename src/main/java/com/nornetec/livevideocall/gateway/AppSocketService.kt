@@ -39,7 +39,7 @@ class AppSocketService(
     internal var events: SocketEvent? = null
     private var socketStatus = SocketStatus.Offline
 
-    fun setListener(channelEvents: SocketEvent) {
+    fun setListener(channelEvents: SocketEvent?) {
         events = channelEvents
     }
 
@@ -52,9 +52,9 @@ class AppSocketService(
             (webSocketClient == null || webSocketClient!!.isClosed)
         ) {
             try {
-                if (config.getUserCredentials().userId.isNotEmpty()) {
+                if (config.userCredentials.userId.isNotEmpty()) {
                     startWebSocket(
-                        URI("wss://chat.example:8087/" + config.getUserCredentials().userId)
+                        URI(AppConfig.CHAT_SOCKET_URL + config.userCredentials.userId)
                     )
                 }
             } catch (e: URISyntaxException) {
@@ -119,8 +119,8 @@ class AppSocketService(
                 for (message in messages) {
                     send(
                         message.copy(
-                            fromName = config.getUserProfile().name,
-                            fromImage = config.getUserProfile().userImage
+                            fromName = config.userProfile.name,
+                            fromImage = config.userProfile.userImage
                         )
                     )
                 }
@@ -138,8 +138,8 @@ class AppSocketService(
 
             send(
                 OnlineMessage(
-                    config.getUserProfile().id,
-                    repository.getPartnersChatList(config.getUserProfile().id),
+                    config.userProfile.id,
+                    repository.getPartnersChatList(config.userProfile.id),
                     socketStatus.ordinal.toString()
                 )
             )
@@ -191,7 +191,7 @@ class AppSocketService(
     private fun updateStatus() {
         launch {
             repository.updateChatOnline(
-                config.getUserProfile().id, emptyList()
+                config.userProfile.id, emptyList()
             )
 
             repository.resetAllTyping()

@@ -17,14 +17,22 @@ import java.lang.reflect.Type
 class AppConfig(private val context: Context) {
 
     companion object {
-        const val BASE_URL = "chatserver.example"
-        private const val SITE_URL = "https://$BASE_URL"
-        const val IMAGE_URL = "$SITE_URL/public/img/accounts/"
-        const val CHAT_SOCKET_URL = "wss://$BASE_URL:8087/"
-        const val RANDOM_SOCKET_URL = "wss://$BASE_URL:8081/"
-        const val API_URL = "$SITE_URL:3000/"
-        const val APP_RTC_URL = "https://$BASE_URL:8081/"
-        const val APP_RTC_ROOM_URL = "http://$BASE_URL:8080/"
+        /**
+         * The one address setting, read at run time: the system property livevideocall.server (or
+         * the environment variable LIVEVIDEOCALL_SERVER) names a host, such as 127.0.0.1, that every
+         * address below points at over plain http and ws. Unset, they stay as they were.
+         */
+        private val SERVER: String? =
+            System.getProperty("livevideocall.server") ?: System.getenv("LIVEVIDEOCALL_SERVER")
+        private val SECURE = if (SERVER == null) "s" else ""
+        val BASE_URL = SERVER ?: "chatserver.example"
+        private val SITE_URL = "http$SECURE://$BASE_URL"
+        val IMAGE_URL = "$SITE_URL/public/img/accounts/"
+        val CHAT_SOCKET_URL = "ws$SECURE://$BASE_URL:8087/"
+        val RANDOM_SOCKET_URL = "ws$SECURE://$BASE_URL:8081/"
+        val API_URL = "$SITE_URL:3000/"
+        val APP_RTC_URL = "http$SECURE://$BASE_URL:8081/"
+        val APP_RTC_ROOM_URL = "http://$BASE_URL:8080/"
 
         private const val PREFS_NAME = "liveChat.config.prefs"
         private const val USER_PROFILE = "user_profile"

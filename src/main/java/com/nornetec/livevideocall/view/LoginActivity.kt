@@ -96,7 +96,7 @@ class LoginActivity : AppCompatActivity(), TextureView.SurfaceTextureListener {
                 when {
                     // Signed-up users log in directly. Everyone else gets the sign-up dialog,
                     // which back or an outside tap cannot dismiss.
-                    loginViewModel.isSignedUp -> loginViewModel.login()
+                    loginViewModel.isSignedUp() -> loginViewModel.login()
                     else -> {
                         val dialog = SignUpDialog()
                         dialog.isCancelable = false

@@ -35,7 +35,7 @@ class MainChatsListFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(ChatsListViewModel::class.java)
         // Tied to viewLifecycleOwner, so the observer is removed with the view. LiveData delivers
         // only once the view is started, by which time the adapter below exists.
-        viewModel?.chatsList?.observe(
+        viewModel?.getChatsList()?.observe(
             viewLifecycleOwner,
             Observer { list ->
 

@@ -51,7 +51,7 @@ class MainProfileFragment : Fragment() {
                 activity?.let {
                     startActivity(
                         ProfileListActivity.getIntent(
-                            it, FollowType.Follower, viewModel.userId
+                            it, FollowType.Follower, viewModel.getUserId()
                         )
                     )
                     // The interstitial is loaded only while an activity is attached, after the
@@ -64,7 +64,7 @@ class MainProfileFragment : Fragment() {
                 activity?.let {
                     startActivity(
                         ProfileListActivity.getIntent(
-                            it, FollowType.Following, viewModel.userId
+                            it, FollowType.Following, viewModel.getUserId()
                         )
                     )
                     AdManager().loadInterstitial(it)

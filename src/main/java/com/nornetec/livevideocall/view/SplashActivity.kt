@@ -36,7 +36,7 @@ class SplashActivity : AppCompatActivity() {
     setContentView(R.layout.activity_splash)
 
     viewModel = ViewModelProvider(this).get(SplashViewModel::class.java)
-    viewModel.getViewModelEvent().observe(
+    viewModel.viewModelEvent.observe(
       this@SplashActivity,
       { event ->
         if (event == null) {

@@ -59,7 +59,7 @@ class VideoCallActivity : AppCompatActivity() {
         data.roomId,
         CallType.from(data.type)))[VideoCallViewModel::class.java]
 
-      viewModel?.getViewModelEvent()?.observe(this@VideoCallActivity, { event ->
+      viewModel?.viewModelEvent?.observe(this@VideoCallActivity, { event ->
         if (event == null) {
           return@observe
         }

@@ -31,6 +31,7 @@ import com.nornetec.livevideocall.apprtc.type.ChatType
 import com.nornetec.livevideocall.databinding.FragmentVideoCallBinding
 import com.nornetec.livevideocall.external.shimmer.ShimmerFrameLayout
 import com.nornetec.livevideocall.log.AppLog
+import com.nornetec.livevideocall.repository.AppConfig
 import com.nornetec.livevideocall.utils.AppRTCUtils
 import com.nornetec.livevideocall.utils.UIUtils
 import com.nornetec.livevideocall.view.listener.VideoCallFrameListener
@@ -53,7 +54,7 @@ import org.webrtc.VideoSink
 
 class VideoCallFragment(private val listener: VideoCallFrameListener, private var roomId: String, private var partnerId: String) :
     Fragment()  {
-    private var roomUri: Uri = Uri.parse("https://rtc.example:8081/")
+    private var roomUri: Uri = Uri.parse(AppConfig.APP_RTC_URL)
     var handler: Handler = Handler(Looper.getMainLooper())
 
     private val captureTimeDelay: Long = (1000 * 30).toLong()

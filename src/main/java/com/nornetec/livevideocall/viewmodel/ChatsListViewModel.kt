@@ -26,6 +26,6 @@ class ChatsListViewModel : ViewModel() {
     fun getPartnerId(id: String): String? {
         // Chat ids join participant ids with "_"; returns the first part that isn't the current
         // user, e.g. "u1_u2" with user "u2" gives "u1", null if none.
-        return id.split("_").firstOrNull { it != config.getUserProfile().id }
+        return id.split("_").firstOrNull { it != config.userProfile.id }
     }
 }

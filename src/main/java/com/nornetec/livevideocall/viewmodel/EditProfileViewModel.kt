@@ -56,7 +56,7 @@ class EditProfileViewModel : ViewModel(), CoroutineScope by MainScope() {
     init {
         // Injection must run before config is read on the next line.
         KTP.openRootScope().inject(this)
-        profile = config.getUserProfile()
+        profile = config.userProfile
         userName.set(profile.name)
         userLocation.set(profile.location)
         userImage.set(profile.userImage)
@@ -105,7 +105,7 @@ class EditProfileViewModel : ViewModel(), CoroutineScope by MainScope() {
                     try {
                         // Reads the whole stream into memory before sending.
                         gateway.uploadProfileImage(imageStream.readBytes().getImageBodyPart(),
-                            config.getUserCredentials().userId.getStringBodyPart()).awaitNullable()
+                            config.userCredentials.userId.getStringBodyPart()).awaitNullable()
                     } catch (e: Exception) {
                         AppLog.traceLog(message = " eError:", throwable = e)
                         null
@@ -113,7 +113,7 @@ class EditProfileViewModel : ViewModel(), CoroutineScope by MainScope() {
                 }
                 url?.let {
                     // The server's result is used as the file name under the fixed image path.
-                    profile = profile.copy(userImage = "https://images.example/public/img/accounts/$it")
+                    profile = profile.copy(userImage = "${AppConfig.IMAGE_URL}$it")
                     repository.savePartner(profile)
                 }
 

@@ -46,7 +46,7 @@ class TermViewModel : ViewModel(), CoroutineScope by MainScope() {
                 // The blocking await runs on the IO dispatcher so the main thread stays free.
                 val terms = withContext(Dispatchers.IO) {
                     try {
-                        gateway.privacy.await()
+                        gateway.getPrivacy().await()
                     } catch (e: Exception) {
                         AppLog.e(message = "SignIn Error: $e")
                         null

@@ -135,8 +135,8 @@ class VideoCallViewModel(
         recentId = UUID.randomUUID().toString()
         // Marks the socket as busy and routes its messages here; onCleared sets the status back to
         // Online.
-        socket.status = SocketStatus.InCall
-        socket.listener = webSocketListener
+        socket.setStatus(SocketStatus.InCall)
+        socket.setListener(webSocketListener)
     }
 
     private fun loadProfile() {
@@ -161,7 +161,7 @@ class VideoCallViewModel(
         startTime = System.currentTimeMillis()
         callTimer.cancel()
         progress.set(false)
-        socket.status = SocketStatus.InCall
+        socket.setStatus(SocketStatus.InCall)
     }
 
     fun acceptCall() {
@@ -205,7 +205,7 @@ class VideoCallViewModel(
     override fun onCleared() {
         saveRecent()
         super.onCleared()
-        socket.status = SocketStatus.Online
+        socket.setStatus(SocketStatus.Online)
     }
 
     private fun saveRecent() {
