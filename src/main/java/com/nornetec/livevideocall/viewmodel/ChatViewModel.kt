@@ -96,10 +96,10 @@ class ChatViewModel(val partnerId: String) : ViewModel(),
 		val profile = profile
 		if (profile != null) {
 			val message = Message(
-				senderId = config.userProfile.id,
-				receiverId = profile.id,
-				senderName = config.userProfile.name,
-				senderAvatar = config.userProfile.userImage,
+				userId = config.userProfile.id,
+				partnerId = profile.id,
+				userName = config.userProfile.name,
+				userAvatar = config.userProfile.userImage,
 				message = messageView.get().toString()
 			)
 			launch {
@@ -158,7 +158,7 @@ class ChatViewModel(val partnerId: String) : ViewModel(),
 		launch {
 			try {
 				val profile = this@ChatViewModel.profile ?: return@launch
-				socket.send(TypingMessage(config.userProfile.id, profile.id, isTyping = status))
+				socket.send(TypingMessage(config.userProfile.id, profile.id, status = status))
 			} catch (e: Exception) {
 				AppLog.traceLog(message = " eError:", throwable = e)
 			}

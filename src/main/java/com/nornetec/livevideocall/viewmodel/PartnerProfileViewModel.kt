@@ -104,7 +104,7 @@ class PartnerProfileViewModel(val partnerId: String) : ViewModel(), CoroutineSco
         val callId = config.userProfile.id + RandomString(10).nextString()
         // No call message is sent, and null is returned, when no profile is set.
         profile.get()?.let {
-            socket.send(CallMessage(userId = config.userProfile.id, partnerId = it.id, callId = callId))
+            socket.send(CallMessage(userId = config.userProfile.id, partnerId = it.id, roomId = callId))
             return callId
         }
         return null

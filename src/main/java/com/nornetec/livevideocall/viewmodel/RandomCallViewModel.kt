@@ -158,7 +158,7 @@ class RandomCallViewModel : ViewModel(), CoroutineScope by MainScope() {
 			AppLog.i(AppLog.Tag.VIDEO_CHAT_SOCKET, "onWebSocketClose")
 		}
 
-		override fun onWebSocketError(description: String?) {
+		override fun onWebSocketError(description: String) {
 			AppLog.i(AppLog.Tag.VIDEO_CHAT_SOCKET, "onWebSocketError: $description")
 		}
 	}
