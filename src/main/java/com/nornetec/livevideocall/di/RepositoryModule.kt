@@ -102,7 +102,7 @@ class RepositoryModule(private val context: Context) : Module() {
                     // A missing body, or one without a content type, leaves the empty replacement
                     // in place.
                     if (body?.contentType() != null) {
-                        val subtype = body.contentType()?.subtype?.toLowerCase(Locale.ROOT)
+                        val subtype = body.contentType()?.subtype?.lowercase(Locale.ROOT)
 
                         // Only a subtype of exactly "json" is unwrapped: "application/json;
                         // charset=utf-8" matches, but "application/problem+json" does not and
@@ -151,7 +151,7 @@ class RepositoryModule(private val context: Context) : Module() {
     }
 
     private fun provideRepository(): Repository {
-        return RoomRepository(cache = cache, dao = database)
+        return RoomRepository(cache = cache, database = database)
     }
 
     private fun provideDatabase(): AppDatabase {

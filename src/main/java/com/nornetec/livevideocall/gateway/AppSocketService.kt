@@ -119,8 +119,8 @@ class AppSocketService(
                 for (message in messages) {
                     send(
                         message.copy(
-                            fromName = config.userProfile.name,
-                            fromImage = config.userProfile.userImage
+                            userName = config.userProfile.name,
+                            userAvatar = config.userProfile.userImage
                         )
                     )
                 }

@@ -140,10 +140,10 @@ class ChatWebSocketClient(
                     VideoCall -> {
                         val mess = service.gson.fromJson(message, CallMessage::class.java)
                         val data = VideoChatData(
-                            videoChatAction = VideoChatAction.StartCall.value,
-                            userId = mess.userId,
+                            action = VideoChatAction.StartCall.value,
+                            partnerId = mess.userId,
                             roomId = mess.roomId,
-                            callType = CallType.IncomeCall.value
+                            type = CallType.IncomeCall.value
                         )
                         service.context.startActivity(VideoCallActivity.getIntent(service.context, data))
                     }
