@@ -117,7 +117,7 @@ public class ActivityGeneralSettingsBindingImpl extends ActivityGeneralSettingsB
         listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
 
-        listener.onBackButtonPressed();
+            listener.onBackButtonPressed();
         }
     }
     // dirty flag

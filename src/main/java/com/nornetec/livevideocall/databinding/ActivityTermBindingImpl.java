@@ -184,7 +184,7 @@ public class ActivityTermBindingImpl extends ActivityTermBinding  implements OnC
         listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
 
-        listener.onBackButtonPressed();
+            listener.onBackButtonPressed();
         }
     }
     // dirty flag

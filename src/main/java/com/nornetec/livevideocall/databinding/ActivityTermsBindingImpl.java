@@ -119,7 +119,7 @@ public class ActivityTermsBindingImpl extends ActivityTermsBinding  implements O
         listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
 
-        listener.onBackButtonPressed();
+            listener.onBackButtonPressed();
         }
     }
     // dirty flag

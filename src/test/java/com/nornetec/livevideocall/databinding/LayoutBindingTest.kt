@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.ViewDataBinding
 import com.nornetec.livevideocall.R
+import com.nornetec.livevideocall.view.listener.SettingsListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -96,5 +97,22 @@ class LayoutBindingTest {
         }
         val terms = ActivityTermsBindingImpl(null, inflate(R.layout.activity_terms))
         assertEquals(R.id.term_list, terms.termList.id)
+    }
+
+    @Test
+    fun clicksReachTheListener() {
+        val clicked = mutableListOf<String>()
+        val binding = ActivitySettingsBindingImpl(null, inflate(R.layout.activity_settings))
+        binding.listener = object : SettingsListener {
+            override fun onBackButtonPressed() { clicked += "back" }
+            override fun logout() { clicked += "logout" }
+            override fun showGeneralSettings() { clicked += "general" }
+            override fun showHelp() { clicked += "help" }
+            override fun showPrivacy() { clicked += "privacy" }
+        }
+        binding.executePendingBindings()
+        binding.btnBack.performClick()
+        binding.txtLogout.performClick()
+        assertEquals(listOf("back", "logout"), clicked)
     }
 }
