@@ -80,19 +80,19 @@ class InlineBanner : FrameLayout {
     private fun onClickTracking() {
         // Tracking reports only the first banner, so it is skipped when none is loaded.
         if (banners.isEmpty()) return
-        m.a(banners[0].w, "clickUrls")
+        m.a(banners[0].clickUrls, "clickUrls")
     }
 
     private fun onCloseTracking() {
         if (banners.isEmpty()) return
-        m.a(banners[0].x, "closeUrls")
+        m.a(banners[0].closeUrls, "closeUrls")
     }
 
     private fun onReadyTrackingPixels() {
         if (banners.isEmpty()) return
 
         g.a(context, g.a(context) + 1)
-        m.a(banners[0].v, "trackingPixelsUrls")
+        m.a(banners[0].trackingPixelsUrls, "trackingPixelsUrls")
     }
 
     /**
@@ -191,7 +191,7 @@ class InlineBanner : FrameLayout {
         if (state != a.LOADED) return
 
         // Only the first banner is ever presented.
-        if (banners[0].a_3 == com.cyratro.sdk.core.e.b.ANDROID_MRAID) {
+        if (banners[0].type == com.cyratro.sdk.core.e.b.ANDROID_MRAID) {
             listener?.onError("MRAID is not currently supported")
             destroy()
             return

@@ -76,6 +76,14 @@ object AppLog {
         showLog(LogLevel.Info, tag, makeMessage(message))
     }
 
+    /**
+     * For calls that pass only the message, such as AppLog.i("text"): logs under Tag.APP.
+     */
+    @JvmStatic
+    fun i(message: String?) {
+        showLog(LogLevel.Info, Tag.APP, makeMessage(message))
+    }
+
     @JvmStatic
     fun w(tag: Tag = Tag.APP, message: String?) {
         showLog(LogLevel.Warning, tag, makeMessage(message))

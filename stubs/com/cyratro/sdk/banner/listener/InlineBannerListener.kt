@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK's InlineBanner listener (the SDK is not served by any registry).
+package com.cyratro.sdk.banner.listener
+
+interface InlineBannerListener {
+    fun onLoaded()
+
+    fun onShown()
+
+    fun onError(message: String)
+
+    fun onClose()
+
+    fun onNoAd()
+
+    fun onClick()
+}
