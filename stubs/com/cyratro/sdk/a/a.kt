@@ -36,7 +36,8 @@ class a private constructor() {
     }
 
     companion object {
-        private val instance = a()
+        // Qualified: inside the companion a plain a() is the function below.
+        private val instance = com.cyratro.sdk.a.a()
 
         fun a(): a = instance
     }
