@@ -1,0 +1,137 @@
+package com.nornetec.livevideocall.server
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.nornetec.livevideocall.gateway.ApiService
+import com.nornetec.livevideocall.model.Profile
+import com.nornetec.livevideocall.model.types.Gender
+import com.nornetec.livevideocall.repository.AppConfig
+import com.nornetec.livevideocall.repository.db.entity.Message
+import java.net.URI
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The stand-in backend, started here on its ports, driven by the app's ApiService and by two chat
+ * socket clients. A plain JUnit test: Robolectric's sandbox, shared between test classes, may have
+ * read AppConfig's addresses before the setting below.
+ */
+class StandInServerTest {
+
+    companion object {
+        init {
+            // Before AppConfig is first read
+            System.setProperty("livevideocall.server", StandInServer.LOCAL)
+        }
+
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            server = StandInServer(StandInServer.host()).apply { start() }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            server.stop()
+            System.clearProperty("livevideocall.server")
+        }
+    }
+
+    private val gson = Gson()
+    private var token = ""
+
+    // Built as RepositoryModule builds it (that module is not in the build yet): the token in
+    // Authorization, the envelope's result unwrapped.
+    private val api = Retrofit.Builder()
+        .baseUrl(AppConfig.API_URL)
+        .client(OkHttpClient.Builder()
+            .addNetworkInterceptor { it.proceed(it.request().newBuilder().addHeader("Authorization", token).build()) }
+            .addInterceptor {
+                val response = it.proceed(it.request())
+                val json = JSONObject(response.body!!.string())
+                val result = if (json.has("result") && json.getBoolean("status")) json.getString("result") else ""
+                response.newBuilder().body(result.toResponseBody("application/json".toMediaType())).build()
+            }
+            .build())
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .build()
+        .create(ApiService::class.java)
+
+    private class ChatClient(user: String) : WebSocketClient(URI(AppConfig.CHAT_SOCKET_URL + user)) {
+        val received = LinkedBlockingQueue<JsonObject>()
+        override fun onOpen(handshake: ServerHandshake) {}
+        override fun onMessage(message: String) {
+            received.add(Gson().fromJson(message, JsonObject::class.java))
+        }
+        override fun onClose(code: Int, reason: String, remote: Boolean) {}
+        override fun onError(ex: Exception) {}
+        fun next(type: String): JsonObject = received.poll(5, TimeUnit.SECONDS)!!.also {
+            assertEquals(type, it["type"].asString)
+        }
+    }
+
+    @Test
+    fun signUpSignInAndFollowCounts() {
+        val ann = api.callSignUp(Profile(name = "Ann", gender = Gender.Female)).execute().body()!!
+        token = ann.userToken
+        assertTrue(api.callSignIn().execute().body()!!)
+        val bob = api.callSignUp(Profile(name = "Bob")).execute().body()!!
+
+        assertTrue(api.followUser(bob.userId).execute().body()!!)
+        val followed = api.getProfile(bob.userId).execute().body()!!
+        assertTrue(followed.follow)
+        assertEquals(1, followed.followers)
+        assertEquals(listOf("Ann"), api.getFollowers(bob.userId).execute().body()!!.map { it.name })
+        assertEquals(1, api.getProfile(ann.userId).execute().body()!!.followings)
+
+        assertTrue(api.unFollowUser(bob.userId).execute().body()!!)
+        assertEquals(0, api.getProfile(bob.userId).execute().body()!!.followers)
+
+        token = "unknown"
+        val refused = api.callSignIn().execute()
+        assertFalse(refused.isSuccessful)
+        assertEquals(401, refused.code())
+    }
+
+    @Test
+    fun chatMessagesGoBothWaysWithTheirAnswers() {
+        val clients = listOf("a", "b").associateWith { ChatClient(it).apply { connectBlocking() } }
+        for ((sender, receiver) in listOf("a" to "b", "b" to "a")) {
+            val from = clients.getValue(sender)
+            val to = clients.getValue(receiver)
+            from.send(gson.toJson(Message(userId = sender, partnerId = receiver, message = "hi $receiver")))
+            from.next("messageRegistered")
+            val dispatched = to.next("messageDispatched")
+            assertEquals("hi $receiver", dispatched["message"].asString)
+            // As ChatWebSocketClient answers: the same message, typed messageReceived
+            to.send(gson.toJson(dispatched.apply { addProperty("type", "messageReceived") }))
+            assertEquals("hi $receiver", from.next("messageDelivered")["message"].asString)
+        }
+
+        // A receiver not connected gets the message in its offlineMessages when it connects.
+        clients.getValue("a").send(gson.toJson(Message(userId = "a", partnerId = "c", message = "later")))
+        clients.getValue("a").next("messageRegistered")
+        val c = ChatClient("c").apply { connectBlocking() }
+        val record = c.next("offlineMessages")["records"].asJsonArray.single().asJsonObject
+        assertEquals("messageDispatched", record["type"].asString)
+        assertEquals("later", record["message"].asString)
+        (clients.values + c).forEach { it.closeBlocking() }
+    }
+}
