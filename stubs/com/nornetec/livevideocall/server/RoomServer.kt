@@ -10,7 +10,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpHandler
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
-import kotlin.random.Random
+import java.util.concurrent.ThreadLocalRandom
 import org.java_websocket.WebSocket
 import org.java_websocket.handshake.ClientHandshake
 import org.java_websocket.server.WebSocketServer
@@ -58,7 +58,9 @@ class RoomServer(private val host: String, address: InetSocketAddress) : WebSock
         val room = rooms.getOrPut(roomId) { LinkedHashMap() }
         if (room.size >= 2) return result("FULL")
         val other = room.values.firstOrNull()
-        val client = Client(Random.nextInt(10_000_000, 100_000_000).toString(), roomId)
+        // Not kotlin.random: its first use probes android.os.Build, which fails outside Android when
+        // android-all is on the class path (as in the tests) and spoils that class for the JVM.
+        val client = Client(ThreadLocalRandom.current().nextInt(10_000_000, 100_000_000).toString(), roomId)
         room[client.id] = client
         val messages = other?.posted?.toList().orEmpty()
         other?.posted?.clear()
