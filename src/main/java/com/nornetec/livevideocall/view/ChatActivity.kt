@@ -109,7 +109,7 @@ class ChatActivity : AppCompatActivity() {
         chatView?.layoutManager = LinearLayoutManager(this)
         chatView?.adapter = adapter
 
-        val editText = findViewById<EditText>(R.id.edit_message)
+        val editText = findViewById<EditText>(R.id.edit_message)!!
         editText.addTextChangedListener(object : TextWatcher {
 
             // Starting at 0 makes the first keystroke always report typing; with keystrokes at 0s,
