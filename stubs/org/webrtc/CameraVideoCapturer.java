@@ -1,0 +1,8 @@
+// Stand-in for org.webrtc.CameraVideoCapturer of io.github.webrtc-sdk:android, whose native code
+// runs on Android devices only; it keeps the names and signatures this app calls.
+package org.webrtc;
+
+public interface CameraVideoCapturer extends VideoCapturer {
+    interface CameraEventsHandler {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for org.webrtc.VideoSource of io.github.webrtc-sdk:android, whose native code runs on
+// Android devices only; it keeps the names and signatures this app calls.
+package org.webrtc;
+
+public class VideoSource extends MediaSource {
+}
