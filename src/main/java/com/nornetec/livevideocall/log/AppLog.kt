@@ -83,6 +83,8 @@ object AppLog {
         showLog(LogLevel.Warning, tag, makeMessage(message))
     }
 
+    fun w(message: String?) = w(Tag.APP, message)
+
     @JvmStatic
     fun e(tag: Tag = Tag.APP, message: String?) {
         showLog(LogLevel.Error, tag, makeMessage(message))
