@@ -47,7 +47,10 @@ class DirectRTCClient(private val events: SignalingEvents) : AppRTCClient {
                 writer = PrintWriter(connected.getOutputStream(), true)
                 events.onConnectedToRoom(SignalingParameters(emptyList(), !listening, null, null, null, null, null))
                 connected.getInputStream().bufferedReader().forEachLine {
-                    WebSocketRTCClient.dispatch(JSONObject(it), events)
+                    val message = JSONObject(it)
+                    // The other side closes its socket after its "bye": no second close to report.
+                    if (message.getString("type") == "bye") closing = true
+                    WebSocketRTCClient.dispatch(message, events)
                 }
                 if (!closing) events.onChannelClose()
             } catch (e: IOException) {
@@ -67,7 +70,7 @@ class DirectRTCClient(private val events: SignalingEvents) : AppRTCClient {
     }
 
     override fun disconnectFromRoom() {
-        executor.execute {
+        post {
             closing = true
             writer?.println(JSONObject().put("type", "bye"))
             socket?.close()
@@ -76,8 +79,10 @@ class DirectRTCClient(private val events: SignalingEvents) : AppRTCClient {
         executor.shutdown()
     }
 
-    private fun send(message: JSONObject) {
-        if (!executor.isShutdown) executor.execute { writer?.println(message) }
+    private fun send(message: JSONObject) = post { writer?.println(message) }
+
+    private fun post(block: () -> Unit) {
+        if (!executor.isShutdown) executor.execute(block)
     }
 
     companion object {
