@@ -101,7 +101,7 @@ public class PeerConnection {
 
     public synchronized RtpSender addTrack(MediaStreamTrack track, List<String> streamIds) {
         localKinds.add(track.kind());
-        return new RtpSender(track);
+        return new RtpSender();
     }
 
     public synchronized void createOffer(SdpObserver sdpObserver, MediaConstraints constraints) {

@@ -5,16 +5,10 @@ package org.webrtc;
 import java.util.Collections;
 
 public class RtpSender {
-    private final MediaStreamTrack track;
     private RtpParameters parameters =
             new RtpParameters(Collections.singletonList(new RtpParameters.Encoding(null, true, null)));
 
-    RtpSender(MediaStreamTrack track) {
-        this.track = track;
-    }
-
-    public MediaStreamTrack track() {
-        return track;
+    RtpSender() {
     }
 
     public RtpParameters getParameters() {
