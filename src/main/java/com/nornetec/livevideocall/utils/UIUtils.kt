@@ -84,7 +84,7 @@ object UIUtils {
             .setActionTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
 
         // The cast throws if the snackbar layout has no snackbar_text view.
-        val tv = snackBar?.view?.findViewById(R.id.snackbar_text) as TextView
+        val tv = snackBar?.view?.findViewById<TextView>(R.id.snackbar_text) as TextView
         tv.setTextColor(Color.WHITE)
 
         // When connected, the newly built snackbar is dropped unshown. Clearing the field lets the
