@@ -81,7 +81,7 @@ class LoginActivity : AppCompatActivity(), TextureView.SurfaceTextureListener {
         binding!!.viewModel = this.loginViewModel
         binding.listener = getLoginListener()
 
-        val videoBgView: TextureView = findViewById(R.id.login_video_bg_view)
+        val videoBgView: TextureView = findViewById(R.id.login_video_bg_view)!!
         // Video playback starts only once the TextureView reports its surface as available.
         videoBgView.surfaceTextureListener = this
     }

@@ -35,7 +35,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        val navView: BottomNavigationView = findViewById(R.id.main_bottom_navigation)
+        val navView: BottomNavigationView = findViewById(R.id.main_bottom_navigation)!!
 
         navView.setupWithNavController(findNavController(R.id.main_fragment_host))
 

@@ -52,7 +52,7 @@ class MainChatsListFragment : Fragment() {
         adapter = ChatsListAdapter()
 
 
-        val chatsRecyclerView: RecyclerView = binding.root.findViewById(R.id.chat_list_view)
+        val chatsRecyclerView: RecyclerView = binding.root.findViewById(R.id.chat_list_view)!!
         chatsRecyclerView.layoutManager = LinearLayoutManager(this.requireContext())
         chatsRecyclerView.adapter = adapter
 
