@@ -6,11 +6,11 @@
 package com.nornetec.livevideocall.start
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import androidx.appcompat.app.AlertDialog
 import com.nornetec.livevideocall.server.StandInServer
 import java.io.File
 import org.junit.Test
@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -43,25 +44,27 @@ class Host {
     fun run() {
         val launcher = RuntimeEnvironment.getApplication().packageManager
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().packageName)!!
-        var screen: Activity = launch(launcher)
+        val running = mutableListOf(launch(launcher))
         var quiet = 0
         while (quiet < 30) {
             shadowOf(Looper.getMainLooper()).idle()
+            // A finished activity is taken down, as the system would.
+            running.filter { it.get().isFinishing }.forEach { running.remove(it.pause().stop().destroy()) }
             val dialog = ShadowDialog.getLatestDialog()
-            if (dialog is android.app.AlertDialog && dialog.isShowing) {
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            } else if (dialog is AlertDialog && dialog.isShowing) {
+            if (dialog is AlertDialog && dialog.isShowing) {
+                println("answering the dialog on screen with its first choice")
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             }
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next != null) {
-                screen = launch(next)
+                running.add(launch(next))
                 quiet = 0
             } else {
                 quiet++
                 Thread.sleep(100)
             }
         }
+        val screen = running.last().get()
         val view = screen.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
@@ -70,10 +73,10 @@ class Host {
         println("${screen.javaClass.simpleName} is on screen: $file")
     }
 
-    private fun launch(intent: android.content.Intent): Activity {
+    private fun launch(intent: android.content.Intent): ActivityController<Activity> {
         println("starting ${intent.component?.className}")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup()
     }
 }

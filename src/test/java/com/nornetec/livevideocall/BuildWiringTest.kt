@@ -1,20 +1,22 @@
 package com.nornetec.livevideocall
 
-import android.app.Application
 import com.nornetec.livevideocall.repository.cache.RoomCache
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import toothpick.Toothpick
 
 /** The build's wiring: the resource APK and R reach Robolectric, and the app's classes run. */
-// App stays out of the build until its stand-ins arrive (README, "Left out of the build").
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BuildWiringTest {
+
+    // App installs its modules on KTP's root scope, which outlives the test's application.
+    @After
+    fun reset() = Toothpick.reset()
 
     @Test
     fun appStringResolvesThroughR() {
