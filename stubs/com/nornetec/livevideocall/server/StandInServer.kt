@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, which no registry serves: the REST API (port 3000), the images
 // (port 80), the chat WebSocket (port 8087) and the AppRTC room server (HTTP 8080, WebSocket 8081),
-// at the ports AppConfig names, listening on 127.0.0.1 and keeping its state in memory.
+// at the ports AppConfig names, listening on the loopback address that
+// the app's setting names (127.0.0.1 by default) and keeping its state in memory.
 // Start: mvn -q compile exec:java
 package com.nornetec.livevideocall.server
 
@@ -38,7 +39,7 @@ class State {
     }
 }
 
-class StandInServer(host: String) {
+class StandInServer(private val host: String) {
 
     companion object {
         const val LOCAL = "127.0.0.1"
@@ -61,11 +62,11 @@ class StandInServer(host: String) {
 
     private val state = State()
     private val images = Images(File("target/stand-in-images"))
-    private val rest = HttpServer.create(InetSocketAddress(LOCAL, REST_PORT), 0)
+    private val rest = HttpServer.create(InetSocketAddress(host, REST_PORT), 0)
     private var imageServer: HttpServer? = null
-    private val chat = ChatSocket(state, InetSocketAddress(LOCAL, CHAT_PORT))
-    private val rooms = RoomServer(host, InetSocketAddress(LOCAL, ROOM_SOCKET_PORT))
-    private val roomHttp = HttpServer.create(InetSocketAddress(LOCAL, ROOM_HTTP_PORT), 0)
+    private val chat = ChatSocket(state, InetSocketAddress(host, CHAT_PORT))
+    private val rooms = RoomServer(host, InetSocketAddress(host, ROOM_SOCKET_PORT))
+    private val roomHttp = HttpServer.create(InetSocketAddress(host, ROOM_HTTP_PORT), 0)
 
     init {
         val terms = File("stubs/com/nornetec/livevideocall/server/terms.json").readText()
@@ -82,7 +83,7 @@ class StandInServer(host: String) {
         chat.start()
         rooms.start()
         try {
-            imageServer = HttpServer.create(InetSocketAddress(LOCAL, IMAGE_PORT), 0).apply {
+            imageServer = HttpServer.create(InetSocketAddress(host, IMAGE_PORT), 0).apply {
                 createContext(Images.PATH, images)
                 start()
             }
@@ -92,7 +93,7 @@ class StandInServer(host: String) {
         check(chat.started.await(10, TimeUnit.SECONDS) && rooms.started.await(10, TimeUnit.SECONDS)) {
             "the WebSocket servers did not start"
         }
-        println("Stand-in server on $LOCAL: REST $REST_PORT, images $IMAGE_PORT, chat $CHAT_PORT, " +
+        println("Stand-in server on $host: REST $REST_PORT, images $IMAGE_PORT, chat $CHAT_PORT, " +
                 "rooms $ROOM_HTTP_PORT and $ROOM_SOCKET_PORT")
     }
 

@@ -2,6 +2,7 @@ package com.nornetec.livevideocall.server
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.nornetec.livevideocall.TestServer
 import com.nornetec.livevideocall.gateway.ApiService
 import com.nornetec.livevideocall.model.Profile
 import com.nornetec.livevideocall.model.socket.AcceptJoinRoomMessage
@@ -20,7 +21,6 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,33 +29,13 @@ import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/**
- * The stand-in backend, started here on its ports, driven by the app's ApiService and by two chat
- * socket clients. A plain JUnit test: Robolectric's sandbox, shared between test classes, may have
- * read AppConfig's addresses before the setting below.
- */
+/** The stand-in backend, driven by the app's ApiService and by two chat socket clients. */
 class StandInServerTest {
 
     companion object {
-        init {
-            // Before AppConfig is first read
-            System.setProperty("livevideocall.server", StandInServer.LOCAL)
-        }
-
-        private lateinit var server: StandInServer
-
         @BeforeClass
         @JvmStatic
-        fun start() {
-            server = StandInServer(StandInServer.host()).apply { start() }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() {
-            server.stop()
-            System.clearProperty("livevideocall.server")
-        }
+        fun start() = TestServer.start()
     }
 
     private val gson = Gson()
