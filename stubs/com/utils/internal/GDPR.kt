@@ -23,8 +23,9 @@ class GDPR private constructor() {
     /** The callback of the last check; the dialog's answer goes to it. */
     private var callback: IGDPRCallback? = null
 
+    /** Reads the answers of this application (each test's application has its own). */
     fun init(context: Context): GDPR {
-        prefs(context)
+        prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         return this
     }
 

@@ -23,7 +23,7 @@ class Refused(val code: Int, message: String) : Exception(message)
 
 /**
  * Answers {"status":true,"result":...,"message":...} or {"status":false,"error":...}. Every
- * endpoint but sign-up needs a known token in the Authorization header.
+ * endpoint but sign-up and the login terms needs a known token in the Authorization header.
  */
 class RestApi(
     private val state: State,
@@ -65,6 +65,9 @@ class RestApi(
         if (endpoint == "POST accounts/signup") {
             return signUp(gson.fromJson(text(exchange), Profile::class.java) ?: Profile())
         }
+        // The data file's first term, the one shown at sign-in: Login's privacy link reads it
+        // before anyone signs up.
+        if (endpoint == "GET helps/loginterms") return terms.first()
         val caller = state.tokens[exchange.requestHeaders.getFirst("Authorization")]
             ?: throw Refused(401, "unknown token")
         return when (endpoint) {
@@ -101,8 +104,6 @@ class RestApi(
             "GET chats/recentvch" ->
                 state.recents[id].orEmpty().filter { it in state.users }.map { seen(it, caller) }
             "GET chats/clearrecentvch" -> state.recents.remove(id) != null
-            // The data file's first term is the one shown at sign-in.
-            "GET helps/loginterms" -> terms.first()
             "GET helps/allterms" -> terms
             else -> throw Refused(404, "no such endpoint: $endpoint")
         }

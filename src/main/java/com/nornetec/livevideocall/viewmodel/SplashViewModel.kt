@@ -39,8 +39,10 @@ class SplashViewModel : ViewModel(), CoroutineScope by MainScope(){
     if (!NetworkMonitor.isConnected()) {
       val error = context.getString(R.string.no_internet_connection)
       viewModelEvent.value = ErrorEvent(error)
+      return
     } else if (config.userCredentials.userId.isEmpty()) {
       viewModelEvent.value = ErrorEvent()
+      return
     }
 
     this.launch {
