@@ -29,7 +29,7 @@ class LayoutBindingTest {
 
     // Left out until their classes exist: activity_edit_profile and activity_recent_history
     // (com.cyratro.sdk.banner.InlineBanner), fragment_video_call (org.webrtc.SurfaceViewRenderer),
-    // activity_main (its FragmentContainerView wants a FragmentActivity, its destinations view.*).
+    // activity_main (its nav host fragment wants a FragmentActivity, its destinations view.*).
     private val tagged = mapOf(
         "activity_chat" to R.layout.activity_chat,
         "activity_follower_list" to R.layout.activity_follower_list,
