@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
@@ -22,6 +23,7 @@ import com.nornetec.livevideocall.awaitUntil
 import com.nornetec.livevideocall.gateway.ApiService
 import com.nornetec.livevideocall.model.Credentials
 import com.nornetec.livevideocall.model.Profile
+import com.nornetec.livevideocall.model.types.Gender
 import com.nornetec.livevideocall.repository.AppConfig
 import com.nornetec.livevideocall.viewmodel.LoginViewModel
 import java.time.Duration
@@ -89,6 +91,8 @@ class StartJobsTest {
 
     private fun Dialog.fillIn() {
         findViewById<EditText>(R.id.edtName)!!.setText("Ann")
+        findViewById<View>(R.id.btnFemale)!!.performClick()
+        findViewById<Spinner>(R.id.locationSpinner)!!.setSelection(2)
         findViewById<View>(R.id.edtDob)!!.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -136,7 +140,10 @@ class StartJobsTest {
         dialog.fillIn()
         assertStarted(MainActivity::class.java)
         assertFalse(dialog.isShowing)
-        assertTrue(config.userCredentials.userToken.isNotEmpty())
+        val sent = Toothpick.openRootScope().getInstance(ApiService::class.java)
+            .getProfile(config.userCredentials.userId).execute().body()!!
+        assertEquals(listOf("Ann", Gender.Female, "Brazil"), listOf(sent.name, sent.gender, sent.location))
+        assertTrue(sent.birthday.matches(Regex("""\d\d/\d\d/\d{4}""")))
     }
 
     @Test
