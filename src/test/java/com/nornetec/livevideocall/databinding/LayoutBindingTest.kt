@@ -25,7 +25,7 @@ class LayoutBindingTest {
 
     private fun <T : ViewDataBinding> bind(layout: Int): T = DataBindingUtil.inflate(inflater, layout, null, false)
 
-    // activity_main is left out: its FragmentContainerView wants a FragmentActivity (the main
+    // activity_main is left out: its nav host fragment wants a FragmentActivity (the main
     // screens' tests inflate it in MainActivity).
     private val layouts = listOf(
         "activity_chat", "activity_edit_profile", "activity_follower_list", "activity_general_settings",
