@@ -221,13 +221,27 @@ class ChatActivity : AppCompatActivity() {
         popup.setOnMenuItemClickListener { item ->
             when (item.title.toString()) {
                 getString(R.string.clear_chat) -> viewModel?.clearChat()
-                getString(R.string.block) -> viewModel?.setBlockUserStatus(true)
-                getString(R.string.unblock) -> viewModel?.setBlockUserStatus(false)
+                getString(R.string.block) -> {
+                    blockStatus = true
+                    viewModel?.setBlockUserStatus(true)
+                }
+                getString(R.string.unblock) -> {
+                    blockStatus = false
+                    viewModel?.setBlockUserStatus(false)
+                }
             }
             // Returning true marks every click as handled.
             return@setOnMenuItemClickListener true
         }
         popup.show()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The picked image is uploaded and sent as an image message.
+        ImagePicker.getInputStreamFromResult(this, requestCode, resultCode, data)?.let {
+            viewModel?.sendImage(it)
+        }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

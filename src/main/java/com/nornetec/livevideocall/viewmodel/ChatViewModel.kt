@@ -5,23 +5,29 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.nornetec.livevideocall.external.RandomString
+import com.nornetec.livevideocall.gateway.ApiService
 import com.nornetec.livevideocall.gateway.AppSocketService
 import com.nornetec.livevideocall.log.AppLog
 import com.nornetec.livevideocall.model.Profile
 import com.nornetec.livevideocall.model.socket.BlockUserMessage
 import com.nornetec.livevideocall.model.socket.CallMessage
 import com.nornetec.livevideocall.model.socket.TypingMessage
+import com.nornetec.livevideocall.model.types.MessageType
 import com.nornetec.livevideocall.repository.AppConfig
 import com.nornetec.livevideocall.repository.Repository
 import com.nornetec.livevideocall.repository.db.entity.Message
+import com.nornetec.livevideocall.utils.extensions.getImageBodyPart
+import com.nornetec.livevideocall.utils.extensions.getStringBodyPart
 import com.nornetec.livevideocall.viewmodel.event.ErrorEvent
 import com.nornetec.livevideocall.viewmodel.event.FinishEvent
 import com.nornetec.livevideocall.viewmodel.event.ViewModelEvent
+import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.awaitNullable
 import toothpick.ktp.KTP
 import toothpick.ktp.delegate.inject
 
@@ -36,6 +42,7 @@ class ChatViewModel(val partnerId: String) : ViewModel(),
 	val config: AppConfig by inject()
 	val repository: Repository by inject()
 	val socket: AppSocketService by inject()
+	val gateway: ApiService by inject()
 
 	// The getter calls the repository on every read rather than caching one LiveData.
 	val messages: LiveData<List<Message>>
@@ -115,6 +122,31 @@ class ChatViewModel(val partnerId: String) : ViewModel(),
 			messageView.set("")
 		} else {
 			viewModelEvent.value = ErrorEvent(CHAT_ERROR)
+		}
+	}
+
+	fun sendImage(imageStream: InputStream) {
+		val profile = profile ?: return
+		launch {
+			val image = withContext(Dispatchers.IO) {
+				try {
+					gateway.uploadChatImage(imageStream.readBytes().getImageBodyPart(),
+						config.userCredentials.userId.getStringBodyPart()).awaitNullable()
+				} catch (e: Exception) {
+					AppLog.traceLog(message = " eError:", throwable = e)
+					null
+				}
+			} ?: return@launch
+			val message = Message(
+				userId = config.userProfile.id,
+				partnerId = profile.id,
+				userName = config.userProfile.name,
+				userAvatar = config.userProfile.userImage,
+				messageType = MessageType.Image.value,
+				message = "${AppConfig.IMAGE_URL}${image.path}"
+			)
+			socket.send(message)
+			repository.saveMessage(message, profile)
 		}
 	}
 

@@ -1,0 +1,107 @@
+package com.nornetec.livevideocall.gateway
+
+import android.net.ConnectivityManager
+import android.os.Looper.getMainLooper
+import com.nornetec.livevideocall.PartnerSocket
+import com.nornetec.livevideocall.TestServer
+import com.nornetec.livevideocall.awaitUntil
+import com.nornetec.livevideocall.model.Profile
+import com.nornetec.livevideocall.repository.Repository
+import com.nornetec.livevideocall.repository.db.entity.Message
+import com.nornetec.livevideocall.signInApp
+import com.nornetec.livevideocall.signUp
+import java.net.URI
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowPausedMessageQueue
+import toothpick.Toothpick
+
+/** J21: the app's chat socket service against the stand-in server, Bob on a plain socket. */
+@RunWith(RobolectricTestRunner::class)
+class AppSocketServiceTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun start() = TestServer.start()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val repository get() = Toothpick.openRootScope().getInstance(Repository::class.java)
+    private val service get() = Toothpick.openRootScope().getInstance(AppSocketService::class.java)
+    private lateinit var ann: Profile
+    private lateinit var bob: PartnerSocket
+
+    @After
+    fun reset() {
+        service.stopSocket()
+        bob.closeBlocking()
+        Toothpick.reset()
+    }
+
+    /** Ann signed in with a chat with Bob whose message is still created (written while offline). */
+    private fun annWithAnUnsentMessage(): Message {
+        ann = signInApp(app, "Ann")
+        bob = PartnerSocket(signUp("Bob").userId)
+        val unsent = Message(userId = ann.id, partnerId = bob.userId, userName = "Ann", message = "written offline")
+        runBlocking { repository.saveMessage(unsent, Profile(id = bob.userId, name = "Bob")) }
+        return unsent
+    }
+
+    private fun chatOnline() = runBlocking { repository.getChat(ann.id, bob.userId)!!.online }
+
+    @Test
+    fun connectsReportsOnlinePartnersResendsCreatedMessagesAndStops() {
+        val unsent = annWithAnUnsentMessage()
+        service.startSocket()
+        awaitUntil("connected") { bob.sees(ann.id) }
+        // The ping, every 5 s, sends the online check and resends what is still created.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val resent = bob.next("messageDispatched")!!
+        assertEquals(unsent.id, resent["id"].asString)
+        assertEquals("Ann", resent["user_name"].asString)
+        awaitUntil("Bob online") { chatOnline() }
+
+        service.stopSocket()
+        assertFalse(bob.sees(ann.id))
+    }
+
+    @Test
+    fun closeAndErrorTogetherReconnectOnceAndNetworkLossMarksPartnersOffline() {
+        annWithAnUnsentMessage()
+        service.startSocket()
+        awaitUntil("connected") { bob.sees(ann.id) }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5))
+        awaitUntil("Bob online") { chatOnline() }
+
+        val queue = Shadow.extract<ShadowPausedMessageQueue>(getMainLooper().queue)
+        shadowOf(getMainLooper()).idle()
+        val pending = queue.internalGetSize()
+        service.stopSocket()
+        // A connection that fails reports its error, then its close.
+        ChatWebSocketClient(URI("ws://127.0.0.8:1/${ann.id}"), service).connectBlocking()
+        awaitUntil("reconnect scheduled") { queue.internalGetSize() > pending }
+        shadowOf(getMainLooper()).idle()
+        assertEquals(pending + 1, queue.internalGetSize())
+        assertFalse(bob.sees(ann.id))
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5))
+        awaitUntil("reconnected") { bob.sees(ann.id) }
+
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        awaitUntil("Bob offline") { !chatOnline() }
+        assertTrue(bob.sees(ann.id))
+    }
+}
