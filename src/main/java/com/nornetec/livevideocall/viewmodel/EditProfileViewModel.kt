@@ -113,7 +113,7 @@ class EditProfileViewModel : ViewModel(), CoroutineScope by MainScope() {
                 }
                 url?.let {
                     // The server's result is used as the file name under the fixed image path.
-                    profile = profile.copy(userImage = "${AppConfig.IMAGE_URL}$it")
+                    profile = profile.copy(userImage = "${AppConfig.IMAGE_URL}${it.path}")
                     repository.savePartner(profile)
                 }
 
