@@ -113,7 +113,7 @@ class ChatJobsTest {
 
     @Test
     fun chatSendsReceivesTypesAndKeepsTheDraft() {
-        val (_, bob) = annAndBob()
+        val (ann, bob) = annAndBob()
         service.startSocket()
         assertEquals("hi Ann", bob.next("messageDelivered")!!["message"].asString)
 
@@ -129,15 +129,23 @@ class ChatJobsTest {
         val send = activity.findViewById<View>(R.id.btnSend)!!
         edit.setText("hello Bob")
         assertTrue(bob.next("userTyping")!!["status"].asBoolean)
+        // Sent while the connection is down: listed at once as sending; once reconnected, a ping resends it.
+        service.stopSocket()
         send.performClick()
-        awaitUntil("input cleared") { edit.text.isEmpty() }
+        awaitUntil("sending") { list.texts().containsAll(listOf("hello Bob", app.getString(R.string.chat_message_sending))) }
+        assertEquals("", edit.text.toString())
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5))
+        awaitUntil("reconnected") { bob.sees(ann.id) }
+        // That ping may have come before the connection opened; then the next one resends.
+        val dispatched = bob.next("messageDispatched", 1)
+            ?: bob.also { shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5)) }.next("messageDispatched")!!
+        assertEquals("hello Bob", dispatched["message"].asString)
+        awaitUntil("sent") { status(dispatched["id"].asString) == MessageStatus.Sent.value }
         send.performClick()
         edit.setText("and more")
         send.performClick()
-        val dispatched = bob.next("messageDispatched")!!
-        assertEquals("hello Bob", dispatched["message"].asString)
-        assertEquals("and more", bob.next("messageDispatched")!!["message"].asString)
-        awaitUntil("sent") { status(dispatched["id"].asString) == MessageStatus.Sent.value }
+        // Nothing went out for the empty input (a ping may resend "hello Bob" until it is registered).
+        assertEquals("and more", generateSequence { bob.next("messageDispatched") }.first { it["message"].asString != "hello Bob" }["message"].asString)
         bob.send(dispatched.apply { addProperty("type", "messageReceived") }.toString())
         awaitUntil("delivered") { status(dispatched["id"].asString) == MessageStatus.Delivered.value }
         awaitUntil("both sent") { list.texts().containsAll(listOf("hi Ann", "hello Bob", "and more")) }
