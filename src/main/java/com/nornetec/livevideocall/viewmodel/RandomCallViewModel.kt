@@ -96,6 +96,7 @@ class RandomCallViewModel : ViewModel(), CoroutineScope by MainScope() {
 							// An accept may not lead to a room, so another search is scheduled 3 s
 							// later as a fallback.
 							if (!inCall) {
+								partner = Profile(joinRoomIntentMessage.partnerId)
 								postFindPartner()
 								socket.send(
 									AcceptJoinRoomMessage(
