@@ -7,6 +7,7 @@ public class MediaStreamTrack {
     public static final String VIDEO_TRACK_KIND = "video";
 
     private final String kind;
+    private boolean enabled = true;
 
     MediaStreamTrack(String kind) {
         this.kind = kind;
@@ -16,8 +17,13 @@ public class MediaStreamTrack {
         return kind;
     }
 
-    // No media flows in the stand-in, so there is nothing to mute.
+    // No media flows in the stand-in: the flag is only kept.
     public boolean setEnabled(boolean enable) {
+        enabled = enable;
         return true;
+    }
+
+    public boolean enabled() {
+        return enabled;
     }
 }
