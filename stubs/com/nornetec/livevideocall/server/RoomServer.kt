@@ -1,5 +1,5 @@
 // Stand-in for the AppRTC room server (see StandInServer): POST /join/{room}, /message/{room}/{client}
-// and /leave/{room}/{client} over HTTP (port 8080), and the WebSocket (port 8081) whose "register"
+// and /leave/{room}/{client} over HTTP (port 8081), and the WebSocket (port 8080) whose "register"
 // and "send" commands relay each message to the room's other client as {"msg":...,"error":""}.
 package com.nornetec.livevideocall.server
 

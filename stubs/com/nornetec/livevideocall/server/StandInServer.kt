@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, which no registry serves: the REST API (port 3000), the images
-// (port 80), the chat WebSocket (port 8087) and the AppRTC room server (HTTP 8080, WebSocket 8081),
+// (port 80), the chat WebSocket (port 8087) and the AppRTC room server (HTTP 8081, WebSocket 8080),
 // at the ports AppConfig names, listening on the loopback address that
 // the app's setting names (127.0.0.1 by default) and keeping its state in memory.
 // Start: mvn -q compile exec:java
@@ -46,8 +46,8 @@ class StandInServer(private val host: String) {
         const val REST_PORT = 3000
         const val IMAGE_PORT = 80
         const val CHAT_PORT = 8087
-        const val ROOM_HTTP_PORT = 8080
-        const val ROOM_SOCKET_PORT = 8081
+        const val ROOM_HTTP_PORT = 8081
+        const val ROOM_SOCKET_PORT = 8080
 
         /** The host the app is pointed at (AppConfig's setting), used in the addresses handed out. */
         fun host(): String =

@@ -54,7 +54,7 @@ import org.webrtc.VideoSink
 
 class VideoCallFragment(private val listener: VideoCallFrameListener, private var roomId: String, private var partnerId: String) :
     Fragment()  {
-    private var roomUri: Uri = Uri.parse(AppConfig.APP_RTC_ROOM_URL)
+    private var roomUri: Uri = Uri.parse(AppConfig.APP_RTC_URL)
     var handler: Handler = Handler(Looper.getMainLooper())
 
     private val captureTimeDelay: Long = (1000 * 30).toLong()

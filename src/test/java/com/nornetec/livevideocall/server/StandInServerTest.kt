@@ -146,7 +146,7 @@ class StandInServerTest {
     fun roomServerHandsTheFirstClientsMessagesToTheSecond() {
         val http = OkHttpClient()
         fun post(path: String, body: String = "") = JSONObject(http.newCall(Request.Builder()
-            .url(AppConfig.APP_RTC_ROOM_URL + path).post(body.toRequestBody()).build()).execute().body!!.string())
+            .url(AppConfig.APP_RTC_URL + path).post(body.toRequestBody()).build()).execute().body!!.string())
         val first = post("join/r1").getJSONObject("params")
         assertEquals("true", first.getString("is_initiator"))
         post("message/r1/${first.getString("client_id")}", """{"type":"offer"}""")

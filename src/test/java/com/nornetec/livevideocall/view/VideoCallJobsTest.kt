@@ -188,7 +188,7 @@ class VideoCallJobsTest {
 
         fun join(room: String) {
             peer.createPeerConnectionFactory(PeerConnectionFactory.Options())
-            rtc.connectToRoom(RoomConnectionParameters(AppConfig.APP_RTC_ROOM_URL, room, false))
+            rtc.connectToRoom(RoomConnectionParameters(AppConfig.APP_RTC_URL, room, false))
         }
 
         override fun onConnectedToRoom(params: SignalingParameters) {
