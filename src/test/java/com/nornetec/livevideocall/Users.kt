@@ -101,7 +101,7 @@ fun <T : View> View.views(type: Class<T>): List<T> {
     return own + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).views(type) } else emptyList()
 }
 
-/** A main-screen tab: the fragment in an activity of the app's theme (MainActivity's own start fails in its NavController lookup). */
+/** A main-screen tab on its own: the fragment in an activity of the app's theme. */
 fun <F : Fragment> tab(fragment: F): ActivityController<AppCompatActivity> {
     val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
     controller.get().setTheme(R.style.AppTheme)
