@@ -4,6 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import com.nornetec.livevideocall.external.RandomString
 import com.nornetec.livevideocall.gateway.ApiService
 import com.nornetec.livevideocall.gateway.AppSocketService
@@ -44,9 +45,10 @@ class ChatViewModel(val partnerId: String) : ViewModel(),
 	val socket: AppSocketService by inject()
 	val gateway: ApiService by inject()
 
-	// The getter calls the repository on every read rather than caching one LiveData.
+	// The getter calls the repository on every read rather than caching one LiveData. The stored
+	// messages of every chat come back, so only this partner's are kept.
 	val messages: LiveData<List<Message>>
-		get() = repository.getMessages()
+		get() = repository.getMessages().map { list -> list.filter { it.userId == partnerId || it.partnerId == partnerId } }
 
 	val header = ObservableField<String>()
 	val statusBar = ObservableField<String>()

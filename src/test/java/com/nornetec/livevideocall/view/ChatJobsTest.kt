@@ -162,6 +162,19 @@ class ChatJobsTest {
         repository.getMessagesByStatus(s).find { it.id == id }?.status } }
 
     @Test
+    fun chatListsOnlyItsPartnersMessages() {
+        val ann = signInApp(app, "Ann")
+        AppConfig(app).privacy = true
+        runBlocking {
+            repository.saveMessage(Message(userId = "bob", partnerId = ann.id, userName = "Bob", message = "from Bob"))
+            repository.saveMessage(Message(userId = "carl", partnerId = ann.id, userName = "Carl", message = "from Carl"))
+        }
+        val list = chat("bob").get().findViewById<RecyclerView>(R.id.chats_list)!!
+        awaitUntil("Bob's message") { "from Bob" in list.texts() }
+        assertFalse("from Carl" in list.texts())
+    }
+
+    @Test
     fun menuClearsTheChatAndBlocksThenUnblocks() {
         val (_, bob) = annAndBob()
         service.startSocket()
