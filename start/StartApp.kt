@@ -1,4 +1,4 @@
-// The README's start command (`mvn -q -Pstart test-compile exec:java`): the host for the app on
+// The README's start command (`mvn -q -Pstart test-compile exec:exec`): the host for the app on
 // this machine. It starts the stand-in server, then, in Robolectric, the application from the
 // manifest and its launcher activity, runs the main looper while the app works (consent, sign-in
 // check, navigation: each activity the app starts is started in turn, the consent dialog answered

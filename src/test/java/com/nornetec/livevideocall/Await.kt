@@ -1,19 +1,27 @@
 package com.nornetec.livevideocall
 
 import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs the main looper, as the app's host would, until the condition holds: the app's network and
- * database work runs on other threads and posts back to the main thread.
+ * database work runs on other threads and posts back to the main thread. With [clockStep], the
+ * looper's clock also moves on by that step every half second, so the app's timed checks come round
+ * while it waits, as they would on a phone.
  */
-fun awaitUntil(what: String, timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+fun awaitUntil(what: String, timeoutMillis: Long = 10_000, clockStep: Duration = Duration.ZERO, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
+    var nextStep = System.currentTimeMillis() + 500
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+        if (System.currentTimeMillis() > nextStep) {
+            shadowOf(Looper.getMainLooper()).idleFor(clockStep)
+            nextStep += 500
+        }
         Thread.sleep(20)
     }
 }

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /** J20: the banners and AdManager load, show, click and close an ad through the ad stand-in. */
-// App stays out of the build until its modules compile (README, "Left out of the build").
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdsTest {

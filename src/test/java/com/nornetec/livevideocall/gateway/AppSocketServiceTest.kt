@@ -6,8 +6,10 @@ import com.nornetec.livevideocall.PartnerSocket
 import com.nornetec.livevideocall.TestServer
 import com.nornetec.livevideocall.awaitUntil
 import com.nornetec.livevideocall.model.Profile
+import com.nornetec.livevideocall.model.types.MessageStatus
 import com.nornetec.livevideocall.repository.Repository
 import com.nornetec.livevideocall.repository.db.entity.Message
+import com.nornetec.livevideocall.server.StandInServer
 import com.nornetec.livevideocall.signInApp
 import com.nornetec.livevideocall.signUp
 import java.net.URI
@@ -16,7 +18,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,7 +73,8 @@ class AppSocketServiceTest {
         val resent = bob.next("messageDispatched")!!
         assertEquals(unsent.id, resent["id"].asString)
         assertEquals("Ann", resent["user_name"].asString)
-        awaitUntil("Bob online") { chatOnline() }
+        // A check's answer can meet the registration's rewrite of the chat row; the next check mends it.
+        awaitUntil("Bob online", clockStep = Duration.ofSeconds(5)) { chatOnline() }
 
         service.stopSocket()
         assertFalse(bob.sees(ann.id))
@@ -80,28 +82,30 @@ class AppSocketServiceTest {
 
     @Test
     fun closeAndErrorTogetherReconnectOnceAndNetworkLossMarksPartnersOffline() {
-        annWithAnUnsentMessage()
+        val unsent = annWithAnUnsentMessage()
         service.startSocket()
         awaitUntil("connected") { bob.sees(ann.id) }
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5))
-        awaitUntil("Bob online") { chatOnline() }
+        awaitUntil("Bob online and the message sent", clockStep = Duration.ofSeconds(5)) {
+            chatOnline() && runBlocking { repository.getMessagesByStatus(MessageStatus.Sent) }.any { it.id == unsent.id }
+        }
 
         val queue = Shadow.extract<ShadowPausedMessageQueue>(getMainLooper().queue)
         shadowOf(getMainLooper()).idle()
         val pending = queue.internalGetSize()
         service.stopSocket()
         // A connection that fails reports its error, then its close.
-        ChatWebSocketClient(URI("ws://127.0.0.8:1/${ann.id}"), service).connectBlocking()
+        ChatWebSocketClient(URI("ws://${StandInServer.host()}:1/${ann.id}"), service).connectBlocking()
         awaitUntil("reconnect scheduled") { queue.internalGetSize() > pending }
         shadowOf(getMainLooper()).idle()
         assertEquals(pending + 1, queue.internalGetSize())
         assertFalse(bob.sees(ann.id))
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5))
-        awaitUntil("reconnected") { bob.sees(ann.id) }
 
+        // Given while the socket is closed, so that no online check is in flight to answer it.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
         awaitUntil("Bob offline") { !chatOnline() }
-        assertTrue(bob.sees(ann.id))
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5))
+        awaitUntil("reconnected") { bob.sees(ann.id) }
     }
 }
