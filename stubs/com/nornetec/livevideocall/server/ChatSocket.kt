@@ -115,7 +115,11 @@ class ChatSocket(private val state: State, address: InetSocketAddress) : WebSock
                 relay(user, receiver, json.typed(BackSocketMessageType.RejectVideoCall))
             SocketMessageType.FindPartner.value -> findPartner(conn, gson.fromJson(json, FindPartnerMessage::class.java))
             SocketMessageType.AcceptJoinRoom.value -> acceptJoinRoom(gson.fromJson(json, AcceptJoinRoomMessage::class.java))
-            SocketMessageType.BreakupPartner.value -> partners.remove(user)?.let { partners.remove(it) }
+            SocketMessageType.BreakupPartner.value -> {
+                partners.remove(user)?.let { partners.remove(it) }
+                // A pending offer goes too, so that the partner's late accept makes no room.
+                intents.keys.removeAll { user in it }
+            }
             SocketMessageType.BlockUser.value -> {
                 val block = gson.fromJson(json, BlockUserMessage::class.java)
                 if (block.blocked) state.blocks.add(user to block.partnerId) else state.blocks.remove(user to block.partnerId)

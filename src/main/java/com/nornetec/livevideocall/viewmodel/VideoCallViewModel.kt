@@ -200,9 +200,11 @@ class VideoCallViewModel(
     }
 
     /**
-     * Save the recent entry before clearing, using the current startTime.
+     * Save the recent entry before clearing, using the current startTime. The unanswered timer
+     * stops with its screen, so it can't reject a later call.
      */
     override fun onCleared() {
+        callTimer.cancel()
         saveRecent()
         super.onCleared()
         socket.setStatus(SocketStatus.Online)

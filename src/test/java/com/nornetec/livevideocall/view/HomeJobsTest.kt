@@ -143,8 +143,9 @@ class HomeJobsTest {
         return DataBindingUtil.getBinding(dialog.requireView())!!
     }
 
+    /** The chosen gender (its background shows around its icon) and the age range. */
     private fun BottomSheetFilterBinding.shown() = listOf(imageMale, imageFemale, imageBoth)
-        .single { shadowOf(it.background).createdFromResId == R.drawable.circle_primary_bg } to
+        .single { shadowOf(it.background).createdFromResId == R.drawable.circle_primary_bg && it.drawable.bounds.width() < it.width } to
             ArrayList<View>().also { root.findViewsWithText(it, " - ", View.FIND_VIEWS_WITH_TEXT) }.single().let { (it as TextView).text.toString() }
 
     @Test
@@ -165,9 +166,10 @@ class HomeJobsTest {
             countries.adapter.getView(it, null, countries).findViewById<View>(R.id.checkbox)?.visibility == View.VISIBLE
         }
         assertEquals("Brazil", countries.adapter.getItem(checked))
-        countries.performItemClick(null, 1, 1)
+        // The first entry takes any location again.
+        countries.performItemClick(null, 0, 0)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(SearchFilter("Australia", Gender.Female, 25, 40), config.searchFilter)
+        assertEquals(SearchFilter("Global", Gender.Female, 25, 40), config.searchFilter)
 
         activity.supportFragmentManager.fragments.filterIsInstance<FilterDialog>().single().dismissNow()
         filter = openFilter(home)

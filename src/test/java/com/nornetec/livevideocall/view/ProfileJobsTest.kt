@@ -12,6 +12,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.lifecycle.ViewModelProvider
@@ -176,6 +177,7 @@ class ProfileJobsTest {
         awaitUntil("inline banner") { activity.findViewById<InlineBanner>(R.id.inLineBanner)!!.texts() == listOf("Ad") }
         name.setText("Ann Lee")
         activity.findViewById<View>(R.id.btnFemale)!!.performClick()
+        assertFalse(activity.findViewById<RadioButton>(R.id.btnMale)!!.isChecked)
         val spinner = activity.window.decorView.views(AppCompatSpinner::class.java).single()
         spinner.setSelection(2)
         val country = spinner.getItemAtPosition(2).toString()

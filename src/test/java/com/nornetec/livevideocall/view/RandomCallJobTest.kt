@@ -139,4 +139,28 @@ class RandomCallJobTest {
         assertTrue(search.isFinishing)
         recorder.stop()
     }
+
+    @Test
+    fun leavingAfterTheOfferDropsItSoThePartnersLateAcceptMakesNoRoom() {
+        val ann = signInApp(Profile(name = "Ann", birthday = "01/01/1990"))
+        val bob = signUp(Profile(name = "Bob", birthday = "01/01/1995"))
+        val phone = Phone(bob.id)
+        socket.startSocket()
+        phone.awaitOnline(ann.id)
+        phone.send(FindPartnerMessage(bob.id, bob.name, gender = "", location = ""))
+        phone.received.next("searchAnother")
+        val search = search()
+        val intent = phone.received.next("joinRoomIntent")
+        val offered = RandomCallViewModel::class.java.getDeclaredField("partner").apply { isAccessible = true }
+        awaitUntil("Ann's accept") { offered.get(search.viewModel()) != null }
+
+        search.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        main.idle()
+        Thread.sleep(500)
+        phone.send(AcceptJoinRoomMessage(bob.id, partnerId = ann.id, intentTime = intent["intent_time"].asLong))
+        Thread.sleep(1000)
+        assertTrue(phone.received.none { it["type"].asString == "joinRoom" })
+        phone.closeBlocking()
+    }
 }

@@ -92,7 +92,7 @@ class StartJobsTest {
     private fun Dialog.fillIn() {
         findViewById<EditText>(R.id.edtName)!!.setText("Ann")
         findViewById<View>(R.id.btnFemale)!!.performClick()
-        findViewById<Spinner>(R.id.locationSpinner)!!.setSelection(2)
+        findViewById<Spinner>(R.id.locationSpinner)!!.setSelection(3)
         findViewById<View>(R.id.edtDob)!!.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -149,9 +149,14 @@ class VideoCallJobsTest {
     @Test
     fun bobsRejectClosesTheCallAndACallWithoutDataClosesWithTheError() {
         knowBob()
-        val call = call(VideoChatData("startCall", bob.id, "r1", "directCall")).get()
+        val ringing = call(VideoChatData("startCall", bob.id, "r1", "directCall"))
         phone.send(CallMessage(bob.id, ann.id, "r1", "rejectVideoCall"))
-        awaitUntil("closing") { call.isFinishing }
+        awaitUntil("closing") { ringing.get().isFinishing }
+        // The closed call's unanswered timer goes with it: no late reject, which would end a newer call.
+        ringing.pause().stop().destroy()
+        main.idleFor(Duration.ofSeconds(30))
+        Thread.sleep(500)
+        assertTrue(phone.received.none { it["type"].asString == "rejectVideoCall" })
 
         assertTrue(call(null).get().isFinishing)
         assertEquals(app.getString(R.string.dialog_title_error), ShadowToast.getTextOfLatestToast())
