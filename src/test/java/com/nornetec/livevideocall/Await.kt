@@ -1,7 +1,10 @@
 package com.nornetec.livevideocall
 
 import android.os.Looper
+import com.nornetec.livevideocall.gateway.AppSocketService
 import java.time.Duration
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.enums.ReadyState
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
@@ -24,4 +27,14 @@ fun awaitUntil(what: String, timeoutMillis: Long = 10_000, clockStep: Duration =
         }
         Thread.sleep(20)
     }
+}
+
+/**
+ * The app's stopSocket once a connection that is still opening has opened or failed: Java-WebSocket
+ * drops a close asked for before its handshake ends, and stopSocket would then wait for ever.
+ */
+fun AppSocketService.stopOpenedSocket() {
+    val client = AppSocketService::class.java.getDeclaredField("webSocketClient").apply { isAccessible = true }
+    awaitUntil("the chat socket opened or failed") { (client.get(this) as WebSocketClient?)?.readyState != ReadyState.NOT_YET_CONNECTED }
+    stopSocket()
 }

@@ -12,6 +12,7 @@ import com.nornetec.livevideocall.repository.db.entity.Message
 import com.nornetec.livevideocall.server.StandInServer
 import com.nornetec.livevideocall.signInApp
 import com.nornetec.livevideocall.signUp
+import com.nornetec.livevideocall.stopOpenedSocket
 import java.net.URI
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -47,7 +48,7 @@ class AppSocketServiceTest {
 
     @After
     fun reset() {
-        service.stopSocket()
+        service.stopOpenedSocket()
         bob.closeBlocking()
         Toothpick.reset()
     }
@@ -68,9 +69,12 @@ class AppSocketServiceTest {
         val unsent = annWithAnUnsentMessage()
         service.startSocket()
         awaitUntil("connected") { bob.sees(ann.id) }
-        // The ping, every 5 s, sends the online check and resends what is still created.
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5))
-        val resent = bob.next("messageDispatched")!!
+        // The ping, every 5 s, sends the online check and resends what is still created; one that
+        // comes before the app's side of the handshake has ended sends nothing, and the next one does.
+        val resent = (1..3).firstNotNullOf {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5))
+            bob.next("messageDispatched", 1)
+        }
         assertEquals(unsent.id, resent["id"].asString)
         assertEquals("Ann", resent["user_name"].asString)
         // A check's answer can meet the registration's rewrite of the chat row; the next check mends it.
@@ -105,7 +109,7 @@ class AppSocketServiceTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
         awaitUntil("Bob offline") { !chatOnline() }
 
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5))
-        awaitUntil("reconnected") { bob.sees(ann.id) }
+        // Reconnected: the checks go out on the new connection and find Bob online again.
+        awaitUntil("reconnected", clockStep = Duration.ofSeconds(5)) { chatOnline() }
     }
 }

@@ -22,6 +22,7 @@ import com.nornetec.livevideocall.repository.Repository
 import com.nornetec.livevideocall.repository.db.entity.Message
 import com.nornetec.livevideocall.signInApp
 import com.nornetec.livevideocall.signUp
+import com.nornetec.livevideocall.stopOpenedSocket
 import com.nornetec.livevideocall.tab
 import com.nornetec.livevideocall.texts
 import com.nornetec.livevideocall.view.adapter.ChatAdapter
@@ -67,7 +68,7 @@ class ChatJobsTest {
 
     @After
     fun reset() {
-        service.stopSocket()
+        service.stopOpenedSocket()
         sockets.forEach { it.closeBlocking() }
         Toothpick.reset()
     }
