@@ -18,7 +18,6 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,7 +80,8 @@ class AppSocketServiceTest {
         awaitUntil("Bob online", clockStep = Duration.ofSeconds(5)) { chatOnline() }
 
         service.stopSocket()
-        assertFalse(bob.sees(ann.id))
+        // The server drops Ann once it has handled the close, which can come just after stopSocket returns.
+        awaitUntil("Ann offline") { !bob.sees(ann.id) }
     }
 
     @Test
@@ -102,7 +102,7 @@ class AppSocketServiceTest {
         awaitUntil("reconnect scheduled") { queue.internalGetSize() > pending }
         shadowOf(getMainLooper()).idle()
         assertEquals(pending + 1, queue.internalGetSize())
-        assertFalse(bob.sees(ann.id))
+        awaitUntil("Ann offline") { !bob.sees(ann.id) }
 
         // Given while the socket is closed, so that no online check is in flight to answer it.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
