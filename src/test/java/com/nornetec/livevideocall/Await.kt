@@ -29,12 +29,15 @@ fun awaitUntil(what: String, timeoutMillis: Long = 10_000, clockStep: Duration =
     }
 }
 
+/** The chat connection the app's service holds. */
+val AppSocketService.connection
+    get() = AppSocketService::class.java.getDeclaredField("webSocketClient").apply { isAccessible = true }.get(this) as WebSocketClient?
+
 /**
  * The app's stopSocket once a connection that is still opening has opened or failed: Java-WebSocket
  * drops a close asked for before its handshake ends, and stopSocket would then wait for ever.
  */
 fun AppSocketService.stopOpenedSocket() {
-    val client = AppSocketService::class.java.getDeclaredField("webSocketClient").apply { isAccessible = true }
-    awaitUntil("the chat socket opened or failed") { (client.get(this) as WebSocketClient?)?.readyState != ReadyState.NOT_YET_CONNECTED }
+    awaitUntil("the chat socket opened or failed") { connection?.readyState != ReadyState.NOT_YET_CONNECTED }
     stopSocket()
 }

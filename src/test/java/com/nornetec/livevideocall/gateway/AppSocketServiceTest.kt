@@ -5,6 +5,7 @@ import android.os.Looper.getMainLooper
 import com.nornetec.livevideocall.PartnerSocket
 import com.nornetec.livevideocall.TestServer
 import com.nornetec.livevideocall.awaitUntil
+import com.nornetec.livevideocall.connection
 import com.nornetec.livevideocall.model.Profile
 import com.nornetec.livevideocall.model.types.MessageStatus
 import com.nornetec.livevideocall.repository.Repository
@@ -93,6 +94,8 @@ class AppSocketServiceTest {
             chatOnline() && runBlocking { repository.getMessagesByStatus(MessageStatus.Sent) }.any { it.id == unsent.id }
         }
 
+        // Open and no reconnect scheduled: a connection that closed meanwhile is reopened first.
+        awaitUntil("open", clockStep = Duration.ofSeconds(5)) { service.connection?.isOpen == true }
         val queue = Shadow.extract<ShadowPausedMessageQueue>(getMainLooper().queue)
         shadowOf(getMainLooper()).idle()
         val pending = queue.internalGetSize()
