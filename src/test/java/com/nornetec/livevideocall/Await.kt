@@ -29,9 +29,12 @@ fun awaitUntil(what: String, timeoutMillis: Long = 10_000, clockStep: Duration =
     }
 }
 
+private val webSocketClient = AppSocketService::class.java.getDeclaredField("webSocketClient").apply { isAccessible = true }
+
 /** The chat connection the app's service holds. */
-val AppSocketService.connection
-    get() = AppSocketService::class.java.getDeclaredField("webSocketClient").apply { isAccessible = true }.get(this) as WebSocketClient?
+var AppSocketService.connection
+    get() = webSocketClient.get(this) as WebSocketClient?
+    set(client) = webSocketClient.set(this, client)
 
 /**
  * The app's stopSocket once a connection that is still opening has opened or failed: Java-WebSocket

@@ -7,6 +7,7 @@ import com.nornetec.livevideocall.model.Credentials
 import com.nornetec.livevideocall.model.Profile
 import com.nornetec.livevideocall.repository.AppConfig
 import com.nornetec.livevideocall.awaitUntil
+import com.nornetec.livevideocall.connection
 import com.nornetec.livevideocall.gateway.AppSocketService
 import com.nornetec.livevideocall.gateway.ChatWebSocketClient
 import com.nornetec.livevideocall.model.socket.OnlineMessage
@@ -91,7 +92,7 @@ class Recorder(service: AppSocketService) : WebSocketServer(InetSocketAddress(Ap
         val client = ChatWebSocketClient(URI("ws://${AppConfig.BASE_URL}:${awaitPort()}/app"), service)
         client.connectBlocking()
         opened.await(5, TimeUnit.SECONDS)
-        AppSocketService::class.java.getDeclaredField("webSocketClient").apply { isAccessible = true }.set(service, client)
+        service.connection = client
     }
 
     private fun awaitPort(): Int {

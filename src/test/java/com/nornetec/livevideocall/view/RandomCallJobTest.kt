@@ -57,18 +57,22 @@ class RandomCallJobTest {
 
     private fun RandomCallActivity.viewModel() = ViewModelProvider(this)[RandomCallViewModel::class.java]
 
-    @Test
-    fun matchingUsersMeetInOneRoomAndTheCallOpens() {
-        val ann = signInApp(Profile(name = "Ann", gender = Gender.Female, birthday = "01/01/1990", location = "Chile"))
-        AppConfig(app).searchFilter = SearchFilter(location = "Global")
-        val bob = signUp(Profile(name = "Bob", birthday = "01/01/1995", location = "Brazil"))
+    /** Bob already searching on his phone, then Ann's search on the app: his phone and her search screen. */
+    private fun searchWithBobWaiting(ann: Profile, bob: Profile): Pair<Phone, RandomCallActivity> {
         val phone = Phone(bob.id)
         socket.startSocket()
         phone.awaitOnline(ann.id)
         phone.send(FindPartnerMessage(bob.id, bob.name, gender = "", location = ""))
         phone.received.next("searchAnother")
+        return phone to search()
+    }
 
-        val search = search()
+    @Test
+    fun matchingUsersMeetInOneRoomAndTheCallOpens() {
+        val ann = signInApp(Profile(name = "Ann", gender = Gender.Female, birthday = "01/01/1990", location = "Chile"))
+        AppConfig(app).searchFilter = SearchFilter(location = "Global")
+        val bob = signUp(Profile(name = "Bob", birthday = "01/01/1995", location = "Brazil"))
+        val (phone, search) = searchWithBobWaiting(ann, bob)
         // "Global" goes out as any location, or Bob in Brazil would not fit.
         val intent = phone.received.next("joinRoomIntent")
         assertEquals(ann.id, intent["partner_id"].asString)
@@ -144,12 +148,7 @@ class RandomCallJobTest {
     fun leavingAfterTheOfferDropsItSoThePartnersLateAcceptMakesNoRoom() {
         val ann = signInApp(Profile(name = "Ann", birthday = "01/01/1990"))
         val bob = signUp(Profile(name = "Bob", birthday = "01/01/1995"))
-        val phone = Phone(bob.id)
-        socket.startSocket()
-        phone.awaitOnline(ann.id)
-        phone.send(FindPartnerMessage(bob.id, bob.name, gender = "", location = ""))
-        phone.received.next("searchAnother")
-        val search = search()
+        val (phone, search) = searchWithBobWaiting(ann, bob)
         val intent = phone.received.next("joinRoomIntent")
         val offered = RandomCallViewModel::class.java.getDeclaredField("partner").apply { isAccessible = true }
         awaitUntil("Ann's accept") { offered.get(search.viewModel()) != null }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nornetec.livevideocall.R
 import com.nornetec.livevideocall.TestServer
 import com.nornetec.livevideocall.awaitUntil
+import com.nornetec.livevideocall.connection
 import com.nornetec.livevideocall.gateway.ApiService
 import com.nornetec.livevideocall.gateway.AppSocketService
 import com.nornetec.livevideocall.model.Credentials
@@ -24,7 +25,6 @@ import com.nornetec.livevideocall.repository.Repository
 import com.nornetec.livevideocall.repository.db.entity.Message
 import com.nornetec.livevideocall.viewmodel.TermListViewModel
 import kotlinx.coroutines.runBlocking
-import org.java_websocket.client.WebSocketClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -121,8 +121,7 @@ class SettingsJobTest {
         runBlocking { repository.saveMessage(Message(partnerId = "bob", userId = user, message = "hi")) }
         val socket = Toothpick.openRootScope().getInstance(AppSocketService::class.java)
         socket.startSocket()
-        val client = AppSocketService::class.java.getDeclaredField("webSocketClient")
-            .apply { isAccessible = true }.get(socket) as WebSocketClient
+        val client = socket.connection!!
         awaitUntil("socket open") { client.isOpen }
 
         val settings = launch(SettingsActivity::class.java)
