@@ -13,6 +13,7 @@ import com.nornetec.livevideocall.repository.cache.Cache
 import com.nornetec.livevideocall.repository.cache.RoomCache
 import com.nornetec.livevideocall.repository.db.AppDatabase
 import com.nornetec.livevideocall.repository.db.RoomRepository
+import java.io.IOException
 import java.nio.charset.Charset
 import java.util.Locale
 import javax.inject.Provider
@@ -21,6 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -109,7 +111,11 @@ class RepositoryModule(private val context: Context) : Module() {
                         // yields an empty body.
                         if (subtype == TYPE_JSON) {
                             val bodyString = body.source().readString(Charset.defaultCharset())
-                            val json = JSONObject(bodyString)
+                            val json = try {
+                                JSONObject(bodyString)
+                            } catch (e: JSONException) {
+                                throw IOException(e)
+                            }
 
                             if (json.has(RESPONSE_ERROR)) {
                                 AppLog.e(AppLog.Tag.NETWORK, json.getString(RESPONSE_ERROR))
@@ -135,6 +141,7 @@ class RepositoryModule(private val context: Context) : Module() {
                     }
 
                     // The original status code and headers are kept; only the body is swapped.
+                    body?.close()
                     response.newBuilder().apply {
                         body(newBody)
                     }.build()

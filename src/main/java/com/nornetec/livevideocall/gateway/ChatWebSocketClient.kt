@@ -1,7 +1,6 @@
 package com.nornetec.livevideocall.gateway
 
 import com.google.gson.JsonObject
-import com.google.gson.JsonSyntaxException
 import com.nornetec.livevideocall.log.AppLog
 import com.nornetec.livevideocall.model.dto.VideoChatData
 import com.nornetec.livevideocall.model.socket.CallMessage
@@ -54,8 +53,7 @@ class ChatWebSocketClient(
             try {
                 val jsonElement = service.gson.fromJson(message, JsonObject::class.java)
 
-                // Only JsonSyntaxException is caught here. Other failures while reading a frame
-                // are not handled in this block.
+                // A frame that isn't JSON, or has no type, ends in the catch below.
                 when (BackSocketMessageType.from(jsonElement.get("type").asString)) {
                     // An incoming chat message: store it as Delivered and acknowledge it with
                     // MessageReceived.
@@ -152,8 +150,8 @@ class ChatWebSocketClient(
                         AppLog.e(AppLog.Tag.CHAT_SOCKET, "Wrong socket message type")
                     }
                 }
-            } catch (e: JsonSyntaxException) {
-                AppLog.traceLog(AppLog.Tag.CHAT_SOCKET, "JSONException: ", e)
+            } catch (e: RuntimeException) {
+                AppLog.traceLog(AppLog.Tag.CHAT_SOCKET, "frame error: ", e)
             }
         }
     }

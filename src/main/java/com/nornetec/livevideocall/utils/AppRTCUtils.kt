@@ -142,7 +142,7 @@ class AppRTCUtils(context: Context) {
         // Width and height are 0 when unset, and 0 is passed on unchanged.
         val videoWidth = get(sharedPref, VIDEO_WIDTH, 0)
         val videoHeight = get(sharedPref, VIDEO_HEIGHT, 0)
-        val videoFps = get(sharedPref, VIDEO_FPS, VIDEO_BITRATE_DEFAULT)
+        val videoFps = get(sharedPref, VIDEO_FPS, 0)
         // This is also 0 when no maximum is stored.
         val videoMaxBitrate =
             get(sharedPref, VIDEO_MAX_BITRATE, 0)

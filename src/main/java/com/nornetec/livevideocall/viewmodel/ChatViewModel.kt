@@ -113,9 +113,9 @@ class ChatViewModel(val partnerId: String) : ViewModel(),
 			)
 			launch {
 				try {
-					// The message is saved locally only if the send did not throw.
-					socket.send(message)
+					// Saved first, as created, so a send that throws leaves it for the resend.
 					repository.saveMessage(message, profile)
+					socket.send(message)
 				} catch (e: Exception) {
 					AppLog.traceLog(message = " eError:", throwable = e)
 				}

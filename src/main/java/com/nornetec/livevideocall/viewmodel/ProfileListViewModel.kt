@@ -53,9 +53,9 @@ class ProfileListViewModel(private val profileId: String, val type: FollowType) 
                 }
             }
 
-            // On null nothing changes: progress stays true and profileList is never set.
+            // On null the progress ends and profileList is never set.
+            progress.set(false)
             result?.let {
-                progress.set(false)
                 profileList.value = result
                 repository.savePartners(result)
             }

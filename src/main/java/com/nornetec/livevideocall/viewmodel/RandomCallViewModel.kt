@@ -129,6 +129,7 @@ class RandomCallViewModel : ViewModel(), CoroutineScope by MainScope() {
 									name = partnerName,
 									userImage = partnerImageUrl
 								)
+								this@RandomCallViewModel.partner = partner
 								repository.savePartner(partner)
 								viewModelEvent.value = JoinRoomEvent(partnerId, joinRoomMessage.roomId)
 							}

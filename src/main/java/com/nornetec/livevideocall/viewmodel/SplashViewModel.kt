@@ -15,6 +15,7 @@ import com.nornetec.livevideocall.viewmodel.event.ViewModelEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.awaitNullable
@@ -65,4 +66,8 @@ class SplashViewModel : ViewModel(), CoroutineScope by MainScope(){
 
   }
 
+  override fun onCleared() {
+    cancel()
+    super.onCleared()
+  }
 }

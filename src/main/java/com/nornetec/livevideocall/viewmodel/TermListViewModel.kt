@@ -11,6 +11,7 @@ import com.nornetec.livevideocall.viewmodel.event.ErrorEvent
 import com.nornetec.livevideocall.viewmodel.event.ViewModelEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import retrofit2.await
 import toothpick.ktp.KTP
@@ -54,5 +55,10 @@ class TermListViewModel : ViewModel(), CoroutineScope by MainScope() {
       progress.set(false)
 
     }
+  }
+
+  override fun onCleared() {
+    cancel()
+    super.onCleared()
   }
 }

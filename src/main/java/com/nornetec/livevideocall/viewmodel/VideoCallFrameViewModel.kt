@@ -12,6 +12,7 @@ import com.nornetec.livevideocall.repository.Repository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.await
@@ -98,5 +99,10 @@ class VideoCallFrameViewModel(val partnerId : String) : ViewModel(), CoroutineSc
                 if(it) loadProfile()
             }
         }
+    }
+
+    override fun onCleared() {
+        cancel()
+        super.onCleared()
     }
 }

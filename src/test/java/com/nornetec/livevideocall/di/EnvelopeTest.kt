@@ -5,7 +5,6 @@ import com.nornetec.livevideocall.gateway.ApiService
 import com.sun.net.httpserver.HttpServer
 import java.io.IOException
 import java.net.InetSocketAddress
-import org.json.JSONException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,7 +54,7 @@ class EnvelopeTest {
         assertTrue(signIn("""{"status":false,"result":true}""").exceptionOrNull() is IOException)
         assertTrue(signIn("""{"error":"unknown token","result":true}""").exceptionOrNull() is IOException)
         assertTrue(signIn("""{"result":true}""").exceptionOrNull() is IOException)
-        assertTrue(signIn("not json").exceptionOrNull() is JSONException)
+        assertTrue(signIn("not json").exceptionOrNull() is IOException)
         type = "text/plain"
         assertTrue(signIn("true").exceptionOrNull() is IOException)
     }

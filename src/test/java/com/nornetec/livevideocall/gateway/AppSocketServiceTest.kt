@@ -65,7 +65,7 @@ class AppSocketServiceTest {
     private fun chatOnline() = runBlocking { repository.getChat(ann.id, bob.userId)!!.online }
 
     @Test
-    fun connectsReportsOnlinePartnersResendsCreatedMessagesAndStops() {
+    fun connectsReportsOnlinePartnersResendsCreatedMessagesSkipsUntypedFramesAndStops() {
         val unsent = annWithAnUnsentMessage()
         service.startSocket()
         awaitUntil("connected") { bob.sees(ann.id) }
@@ -79,6 +79,15 @@ class AppSocketServiceTest {
         assertEquals("Ann", resent["user_name"].asString)
         // A check's answer can meet the registration's rewrite of the chat row; the next check mends it.
         awaitUntil("Bob online", clockStep = Duration.ofSeconds(5)) { chatOnline() }
+
+        // Frames with no type, or empty, are logged and skipped.
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        val uncaught = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        listOf("{}", "").forEach { service.connection!!.onMessage(it) }
+        shadowOf(getMainLooper()).idle()
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(listOf<Throwable>(), uncaught)
 
         service.stopSocket()
         // The server drops Ann once it has handled the close, which can come just after stopSocket returns.

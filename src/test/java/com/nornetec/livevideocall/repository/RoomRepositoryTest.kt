@@ -59,6 +59,9 @@ class RoomRepositoryTest {
         repository.updateStatus(sent.id, MessageStatus.Sent)
         assertEquals("delivered", database.getMessageDao().getById(sent.id)!!.status)
         assertEquals(emptyList<Message>(), repository.getMessagesByStatus(MessageStatus.Created))
+        repository.updateStatus(sent.id, MessageStatus.Precessed)
+        repository.updateStatus(sent.id, MessageStatus.Delivered)
+        assertEquals("processed", database.getMessageDao().getById(sent.id)!!.status)
     }
 
     @Test

@@ -11,6 +11,6 @@ enum class MessageStatus(val value: String) {
     companion object {
         @JvmStatic
         fun from(type: String) =
-            values().find { it.name.lowercase() == type.lowercase() } ?: Created
+            values().find { it.value == type.lowercase() } ?: Created
     }
 }

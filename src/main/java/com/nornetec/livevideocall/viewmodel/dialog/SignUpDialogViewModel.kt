@@ -48,7 +48,7 @@ class SignUpDialogViewModel : ViewModel() {
                 name = userName.get().toString(),
                 birthday = userBirthday.get().toString(),
                 gender = userGender,
-                location = userLocation.get().toString())
+                location = userLocation.get().orEmpty())
         WellDone
       }
     }
