@@ -172,6 +172,7 @@ class VideoBanner(context: Context) {
             if (bannerType != BannerType.ANDROID_VIDEO_FULLSCREEN) {
                 (BannerType.ANDROID_VIDEO_FULLSCREEN).name
                 listener?.onError("Wrong banner type")
+                return
             }
 
             // The presenter is created only when DeviceUtils.g is true and DeviceUtils.h is false.

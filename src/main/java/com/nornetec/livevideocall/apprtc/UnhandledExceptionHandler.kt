@@ -9,7 +9,7 @@ import com.nornetec.livevideocall.log.AppLog
  * that was the default before this one.
  */
 class UnhandledExceptionHandler(private val activity: Activity) : Thread.UncaughtExceptionHandler {
-    private val previous: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
+    internal val previous: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
 
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
         AppLog.e(AppLog.Tag.APP_RTC,

@@ -76,6 +76,7 @@ class ChatActivity : AppCompatActivity() {
         if (partnerId.isEmpty()) {
             showToast(GET_CHAT_ERROR)
             finish()
+            return
         }
         // The factory receives the partner id, so the view model is tied to this partner.
         viewModel = ViewModelProvider(this, ProfileViewModelFactory(partnerId)).get(ChatViewModel::class.java)
@@ -177,7 +178,7 @@ class ChatActivity : AppCompatActivity() {
 
             override fun sendMessage() {
                 viewModel?.sendMessage()
-                chatView?.smoothScrollToPosition(0)
+                chatView?.smoothScrollToPosition(adapter?.itemCount ?: 0)
             }
         }
     }

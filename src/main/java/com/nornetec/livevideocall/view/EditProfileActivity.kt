@@ -138,7 +138,7 @@ class EditProfileActivity : AppCompatActivity() {
 
                 viewModel.uploadImage(inputStream)
             } catch (e: Exception) {
-                AppLog.e(AppLog.Tag.APP, e.printStackTrace().toString())
+                AppLog.e(AppLog.Tag.APP, e.stackTraceToString())
                 UIUtils.makeToast(this,
                     GET_IMAGE_ERROR
                 )
@@ -147,14 +147,13 @@ class EditProfileActivity : AppCompatActivity() {
     }
 
     /**
-     * Checks the permissions again instead of reading grantResults. If they are still missing,
-     * checkPermission requests them again and the toast is shown.
+     * The picker opens when every requested permission was granted; otherwise the toast is shown.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when {
             requestCode == GET_PERMISSIONS_CODE -> {
                 when {
-                    checkPermission() -> {
+                    grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
                         ImagePicker.pickImage(this)
                     }
                     else -> UIUtils.makeToast(this, PERMISSION_IS_NOT_GRANTED)

@@ -38,6 +38,7 @@ class LoginActivity : AppCompatActivity(), TextureView.SurfaceTextureListener {
     private val signUpDialogViewModel: SignUpDialogViewModel by lazy {
         ViewModelProvider(this).get(SignUpDialogViewModel::class.java)
     }
+    private var mediaPlayer: MediaPlayer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,8 +122,9 @@ class LoginActivity : AppCompatActivity(), TextureView.SurfaceTextureListener {
             // openFd plus startOffset and length let the player read the asset straight from the
             // APK. openFd fails for compressed assets.
             val afd = assets.openFd("loginvideo.mp4")
-            val mediaPlayer = MediaPlayer()
+            val mediaPlayer = MediaPlayer().also { this.mediaPlayer = it }
             mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.close()
             mediaPlayer.setSurface(surface)
             mediaPlayer.isLooping = true
             mediaPlayer.prepareAsync()
@@ -138,10 +140,13 @@ class LoginActivity : AppCompatActivity(), TextureView.SurfaceTextureListener {
     override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, i: Int, i1: Int) {}
 
     /**
-     * Returning false tells the TextureView not to release the SurfaceTexture itself.
+     * The player goes with its surface; returning true lets the TextureView release the
+     * SurfaceTexture.
      */
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
-        return false
+        mediaPlayer?.release()
+        mediaPlayer = null
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) {}

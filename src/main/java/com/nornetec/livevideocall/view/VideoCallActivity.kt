@@ -35,7 +35,9 @@ class VideoCallActivity : AppCompatActivity() {
   private var wakeLock: PowerManager.WakeLock? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    super.onCreate(savedInstanceState)
+    // No saved state is handed on: the call fragment, which takes its listener and room in its
+    // constructor, is built again from the intent and the room event, never restored.
+    super.onCreate(null)
 
     // A missing extra shows an error and leaves the screen. onBackPressed does not return from
     // onCreate, so the rest of the setup sits in a separate non-null block.

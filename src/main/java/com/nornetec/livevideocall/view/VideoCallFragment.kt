@@ -22,6 +22,7 @@ import com.nornetec.livevideocall.apprtc.AppRTCClient
 import com.nornetec.livevideocall.apprtc.DirectRTCClient
 import com.nornetec.livevideocall.apprtc.PeerConnectionClient
 import com.nornetec.livevideocall.apprtc.ProxyVideoSink
+import com.nornetec.livevideocall.apprtc.UnhandledExceptionHandler
 import com.nornetec.livevideocall.apprtc.WebSocketRTCClient
 import com.nornetec.livevideocall.apprtc.events.SignalingEvents
 import com.nornetec.livevideocall.apprtc.model.PeerConnectionParameters
@@ -77,6 +78,7 @@ class VideoCallFragment(private val listener: VideoCallFrameListener, private va
     private var signalingParameters: SignalingParameters? = null
     private var audioManager: AppRTCAudioManager? = null
     private var isError = false
+    private var micEnabled = true
     private var callControlFragmentVisible = true
     private var connected = false
     private var isCallConnected = false
@@ -229,7 +231,8 @@ class VideoCallFragment(private val listener: VideoCallFrameListener, private va
         val peerConnectionClient = peerConnectionClient
         peerConnectionClient?.let {
             AppLog.i("setAudioEnabled")
-            it.setAudioEnabled(false)
+            micEnabled = !micEnabled
+            it.setAudioEnabled(micEnabled)
         }
     }
 
@@ -311,8 +314,10 @@ class VideoCallFragment(private val listener: VideoCallFrameListener, private va
     }
 
     override fun onDestroy() {
-        // Clears the process-wide default uncaught-exception handler before the posted teardown.
-        Thread.setDefaultUncaughtExceptionHandler(null)
+        // Puts back the default uncaught-exception handler that the call screen's one replaced.
+        (Thread.getDefaultUncaughtExceptionHandler() as? UnhandledExceptionHandler)?.let {
+            Thread.setDefaultUncaughtExceptionHandler(it.previous)
+        }
         disconnect()
         activityRunning = false
         super.onDestroy()
@@ -483,6 +488,9 @@ class VideoCallFragment(private val listener: VideoCallFrameListener, private va
 
             override fun onPeerConnectionError(description: String?) {
                 AppLog.e(AppLog.Tag.APP_RTC, "description: $description")
+                isError = true
+                disconnect()
+                listener.onConnectionFail()
             }
 
             override fun onIceClosed() {
@@ -628,6 +636,9 @@ class VideoCallFragment(private val listener: VideoCallFrameListener, private va
 
             override fun onChannelError(description: String) {
                 AppLog.e(AppLog.Tag.APP_RTC, "error: $description")
+                isError = true
+                disconnect()
+                listener.onConnectionFail()
             }
         }
 

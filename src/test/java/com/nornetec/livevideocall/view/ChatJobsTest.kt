@@ -40,6 +40,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -106,10 +107,17 @@ class ChatJobsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5))
         awaitUntil("typing expired") { "hi Ann" in list.texts() }
 
-        list.views(View::class.java).first { it.id == R.id.itemLay }.performClick()
+        val row = list.views(View::class.java).first { it.id == R.id.itemLay }
+        row.performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, opened.component?.className)
         assertEquals(bob.userId, opened.getStringExtra(ChatActivity.PARTNER_ID))
+
+        // A tap that reaches the row as it leaves the list opens nothing.
+        runBlocking { repository.clear() }
+        awaitUntil("chat gone") { list.adapter!!.itemCount == 0 }
+        row.performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
@@ -273,7 +281,7 @@ class ChatJobsTest {
         assertEquals("30", shown { BindingAdapters.convertBirthdayToAge(it, SimpleDateFormat("dd/MM/yyyy").format(birthday.time)) })
         assertEquals("", shown { BindingAdapters.convertBirthdayToAge(it, "not a date") })
         assertEquals("10/01/2024", shown { BindingAdapters.formatFromMilliToDay(it, day) })
-        assertEquals("10-01-2024 03:04", shown { BindingAdapters.formatFromMilliToDateAndTime(it, day) })
+        assertEquals("10-01-2024 15:04", shown { BindingAdapters.formatFromMilliToDateAndTime(it, day) })
         assertEquals("02:05", shown { BindingAdapters.formatFromMilliToTime(it, 125_000) })
         assertEquals("01:02:05", shown { BindingAdapters.formatFromMilliToTime(it, 3_725_000) })
         assertEquals("03:04 PM", shown { BindingAdapters.convertDateToTime(it, day, MessageStatus.Sent.value) })

@@ -47,6 +47,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -111,17 +113,21 @@ class ProfileJobsTest {
         val activity = Robolectric.buildActivity(RecentHistoryActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.profile_list_view)!!
         awaitUntil("two calls") {
-            list.texts() == listOf("Newer", "10-01-2024 04:00", "01:02:05", "Older", "10-01-2024 03:00", "02:05")
+            list.texts() == listOf("Newer", "10-01-2024 16:00", "01:02:05", "Older", "10-01-2024 15:00", "02:05")
         }
         awaitUntil("inline banner") { activity.findViewById<InlineBanner>(R.id.inLineBanner)!!.texts() == listOf("Ad") }
 
-        list.getChildAt(0).performClick()
+        val row = list.getChildAt(0)
+        row.performClick()
         val profile = shadowOf(app).nextStartedActivity
         assertEquals(PartnerProfileActivity::class.java.name, profile.component?.className)
         assertEquals("p2", profile.getStringExtra(PartnerProfileActivity.PARTNER_ID))
 
         activity.window.decorView.described(R.string.label_delete_recent).performClick()
         awaitUntil("cleared") { list.adapter!!.itemCount == 0 }
+        // A tap that reaches a row as the list clears opens nothing.
+        row.performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
         activity.findViewById<View>(R.id.backButton)!!.performClick()
         assertTrue(activity.isFinishing)
         assertStarted(AdActivity::class.java)
@@ -206,7 +212,14 @@ class ProfileJobsTest {
         activity.findViewById<EditText>(R.id.edtName)!!.setText("Ann")
         activity.findViewById<View>(R.id.profileImage)!!.performClick()
         val asked = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        assertEquals(asked.toList(), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(asked.toList(), request.requestedPermissions.toList())
+        // Refused: the toast, and no asking again until the next tap.
+        activity.onRequestPermissionsResult(EditProfileActivity.GET_PERMISSIONS_CODE, asked,
+            IntArray(2) { PackageManager.PERMISSION_DENIED })
+        assertEquals(EditProfileActivity.PERMISSION_IS_NOT_GRANTED, ShadowToast.getTextOfLatestToast())
+        assertSame(request, shadowOf(activity).lastRequestedPermission)
+        activity.findViewById<View>(R.id.profileImage)!!.performClick()
         shadowOf(app).grantPermissions(*asked)
         activity.onRequestPermissionsResult(EditProfileActivity.GET_PERMISSIONS_CODE, asked,
             IntArray(2) { PackageManager.PERMISSION_GRANTED })
@@ -290,5 +303,10 @@ class ProfileJobsTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(PartnerProfileActivity::class.java.name, opened.component?.className)
         assertEquals(carl.userId, opened.getStringExtra(PartnerProfileActivity.PARTNER_ID))
+
+        // An unknown profile's list fails to load: the progress still ends.
+        val unknown = Robolectric.buildActivity(ProfileListActivity::class.java,
+            ProfileListActivity.getIntent(app, FollowType.Follower, "nobody")).setup().get()
+        awaitUntil("failed load") { unknown.findViewById<View>(R.id.profileListProgressBar)!!.visibility == View.GONE }
     }
 }

@@ -6,8 +6,11 @@ import android.app.Dialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.SurfaceTexture
+import android.media.MediaPlayer
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.TextureView
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import toothpick.Toothpick
 
@@ -147,6 +151,20 @@ class StartJobsTest {
     }
 
     @Test
+    fun loginVideoPlaysOnItsSurfaceAndIsReleasedWithIt() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        val video = launch(LoginActivity::class.java).findViewById<TextureView>(R.id.login_video_bg_view)!!
+        val texture = SurfaceTexture(0)
+        video.surfaceTextureListener!!.onSurfaceTextureAvailable(texture, 360, 640)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(players.single()).isReallyPlaying)
+        assertTrue(video.surfaceTextureListener!!.onSurfaceTextureDestroyed(texture))
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.single()).state)
+    }
+
+    @Test
     fun signUpOfflineOnlyToasts() {
         val login = launch(LoginActivity::class.java)
         offline()
@@ -196,7 +214,7 @@ class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog()
         val web = shadowOf(dialog.findViewById<WebView>(R.id.webView)!!)
-        awaitUntil("privacy text") { web.lastLoadData?.data?.startsWith("This test server keeps") == true }
+        awaitUntil("privacy text") { web.lastLoadDataWithBaseURL?.data?.startsWith("This test server keeps") == true }
         dialog.findViewById<View>(R.id.btnOkay)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)

@@ -5,6 +5,9 @@ import android.Manifest.permission.MODIFY_AUDIO_SETTINGS
 import android.Manifest.permission.RECORD_AUDIO
 import android.Manifest.permission.WAKE_LOCK
 import android.content.Intent
+import android.content.res.Configuration
+import android.content.res.Configuration.ORIENTATION_LANDSCAPE
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -34,6 +37,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -239,6 +243,9 @@ class VideoCallJobsTest {
     @Test
     fun inTheCallFeedsSwapMuteFollowReportAndLeavingSavesTheRecent() {
         knowBob()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        val appHandler = Thread.UncaughtExceptionHandler { _, _ -> }
+        Thread.setDefaultUncaughtExceptionHandler(appHandler)
         val bobSide = OtherSide()
         bobSide.join("room2")
         assertTrue(bobSide.joined.await(10, SECONDS))
@@ -251,12 +258,19 @@ class VideoCallJobsTest {
         val full = view.findViewById<View>(R.id.fullscreen_video_view)!!
         awaitUntil("connected") { frame.feeds() == small to full }
         assertTrue(bobSide.connected.await(10, SECONDS))
+        // No frame rate set: the camera gets the default one (0 stands for it).
+        assertEquals(0, (frame.inside("peerConnectionClient")!!.inside("peerConnectionParameters") as PeerConnectionParameters).videoFps)
+        // Turning the phone keeps the call.
+        controller.configurationChange(Configuration(app.resources.configuration).apply { orientation = ORIENTATION_LANDSCAPE })
+        assertSame(frame, call.frame())
         small.performClick()
         assertEquals(full to small, frame.feeds())
 
         view.described(app.getString(R.string.label_video_chat_mute)).performClick()
         val audio = frame.inside("peerConnectionClient")!!.inside("localAudioTrack") as AudioTrack
         awaitUntil("muted") { !audio.enabled() }
+        view.described(app.getString(R.string.label_video_chat_mute)).performClick()
+        awaitUntil("unmuted") { audio.enabled() }
 
         val partner = ViewModelProvider(frame)[VideoCallFrameViewModel::class.java]
         awaitUntil("Bob's profile") { partner.profileShown.get() == true && partner.profile.get()!!.name == "Bob" }
@@ -280,6 +294,9 @@ class VideoCallJobsTest {
         assertTrue(bobSide.left.await(10, SECONDS))
         val leaving = System.currentTimeMillis()
         controller.pause().stop().destroy()
+        // The call screen's crash logger gives way to the handler that was there before it.
+        assertSame(appHandler, Thread.getDefaultUncaughtExceptionHandler())
+        Thread.setDefaultUncaughtExceptionHandler(handler)
         val recents = repository.getRecent()
         var recent: Recent? = null
         recents.observeForever { recent = it.singleOrNull() }
@@ -288,6 +305,18 @@ class VideoCallJobsTest {
         val (who, from, to) = recent!!.run { Triple(partnerId, callDate, callDate + time) }
         assertTrue(who == bob.id && from in start..leaving && to in leaving..System.currentTimeMillis())
         bobSide.leave()
+    }
+
+    @Test
+    fun aCallScreenRestoredFromItsSavedStateJoinsAgain() {
+        knowBob()
+        val first = call(VideoChatData("startCall", bob.id, "room4", "simultaneous"))
+        awaitUntil("in the room") { first.get().frame()?.inside("signalingParameters") != null }
+        val state = Bundle().also { first.saveInstanceState(it) }
+        first.pause().stop().destroy()
+        val restored = Robolectric.buildActivity(VideoCallActivity::class.java, first.get().intent).setup(state).get()
+        awaitUntil("in the room again") { restored.frame()?.inside("signalingParameters") != null }
+        restored.onBackPressed()
     }
 
     @Test

@@ -30,8 +30,8 @@ class ChatsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             dataBinding.root.setOnClickListener {
                 // The position is read at click time, not bind time, so the chat still matches
-                // after the diff has moved rows.
-                clickListener?.onItemClick(chatsList[adapterPosition])
+                // after the diff has moved rows. A row being removed or rebound has none.
+                chatsList.getOrNull(adapterPosition)?.let { clickListener?.onItemClick(it) }
             }
         }
     }

@@ -54,9 +54,9 @@ internal class RecentListAdapter : RecyclerView.Adapter<RecentListAdapter.Recent
 
         init {
             // The listener is attached once per holder and reads adapterPosition at tap time, so a
-            // recycled holder reports the row it shows now.
+            // recycled holder reports the row it shows now. A row awaiting its rebind has none.
             dataBinding.root.setOnClickListener {
-                clickListener?.onItemClick(recentList[adapterPosition])
+                recentList.getOrNull(adapterPosition)?.let { clickListener?.onItemClick(it) }
             }
         }
     }

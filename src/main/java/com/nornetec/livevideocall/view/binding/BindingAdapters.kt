@@ -67,8 +67,7 @@ object BindingAdapters {
     @BindingAdapter("app:formatDateTime")
     @JvmStatic
     fun formatFromMilliToDateAndTime(view: TextView, date: Long) {
-        // hh is a 12-hour clock and this pattern has no AM/PM marker.
-        val sdf = SimpleDateFormat("dd-MM-yyyy hh:mm")
+        val sdf = SimpleDateFormat("dd-MM-yyyy HH:mm")
         view.text = sdf.format(date)
     }
 
@@ -97,7 +96,7 @@ object BindingAdapters {
     @BindingAdapter("app:webViewData")
     @JvmStatic
     fun loadWebViewData(view: WebView, data: String) {
-        view.loadData(data, "text/html", "UTF-8")
+        view.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
     }
 
     @BindingAdapter(value = ["app:location", "locationChanged"], requireAll = false)
