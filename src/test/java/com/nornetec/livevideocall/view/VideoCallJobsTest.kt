@@ -244,7 +244,8 @@ class VideoCallJobsTest {
     fun inTheCallFeedsSwapMuteFollowReportAndLeavingSavesTheRecent() {
         knowBob()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
-        val appHandler = Thread.UncaughtExceptionHandler { _, _ -> }
+        // Hands on to the handler it stands in for, so a failure before the end hides no crash.
+        val appHandler = Thread.UncaughtExceptionHandler { thread, e -> handler?.uncaughtException(thread, e) }
         Thread.setDefaultUncaughtExceptionHandler(appHandler)
         val bobSide = OtherSide()
         bobSide.join("room2")
