@@ -26,16 +26,16 @@ import retrofit2.http.Path
 interface ApiService {
 
     @POST("accounts/signup")
-    fun callSignUp(@Body profile: Profile): Call<Credentials>
+    fun callSignUp(@Body profile: Profile): Call<Credentials?>
 
     /**
      * Sends no body, so the server must identify the user from the request headers.
      */
     @POST("accounts/signin")
-    fun callSignIn(): Call<Boolean>
+    fun callSignIn(): Call<Boolean?>
 
     @GET("accounts/profile/{user_id}")
-    fun getProfile(@Path("user_id") userId: String): Call<Profile>
+    fun getProfile(@Path("user_id") userId: String): Call<Profile?>
 
     @PUT("accounts/upprofile")
     fun updateProfile(@Body profile: Profile): Call<Profile>
@@ -46,11 +46,11 @@ interface ApiService {
      */
     @Multipart
     @POST("accounts/upprofimage")
-    fun uploadProfileImage(@Part image: MultipartBody.Part, @Part("user_id")user_id: RequestBody): Call<Image>
+    fun uploadProfileImage(@Part image: MultipartBody.Part, @Part("user_id")user_id: RequestBody): Call<Image?>
 
     @Multipart
     @POST("accounts/upchatimage")
-    fun uploadChatImage(@Part image: MultipartBody.Part, @Part("user_id")user_id: RequestBody): Call<Image>
+    fun uploadChatImage(@Part image: MultipartBody.Part, @Part("user_id")user_id: RequestBody): Call<Image?>
 
     @POST("devices/register")
     fun registerDevice(@Body request: Device): Call<Boolean>
@@ -65,17 +65,14 @@ interface ApiService {
     @POST("activities/follow")
     fun followUser(@Field("following_id") followingId: String): Call<Boolean>
 
-    /**
-     * The parameter is named followerId, but it fills the following_id path segment.
-     */
     @DELETE("activities/unfollow/{following_id}")
-    fun unFollowUser(@Path("following_id") followerId: String): Call<Boolean>
+    fun unFollowUser(@Path("following_id") followingId: String): Call<Boolean>
 
     @GET("activities/followerslist/{user_id}")
-    fun getFollowers(@Path("user_id") userId: String): Call<List<Profile>>
+    fun getFollowers(@Path("user_id") userId: String): Call<List<Profile>?>
 
     @GET("activities/followingslist/{user_id}")
-    fun getFollowings(@Path("user_id") userId: String): Call<List<Profile>>
+    fun getFollowings(@Path("user_id") userId: String): Call<List<Profile>?>
 
     @GET("chats/recentvch/{user_id}")
     fun getRecentHistory(@Path("user_id") userId: String): Call<List<Profile>>

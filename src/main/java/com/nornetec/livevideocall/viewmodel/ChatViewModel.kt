@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import retrofit2.awaitNullable
+import retrofit2.await
 import toothpick.ktp.KTP
 import toothpick.ktp.delegate.inject
 
@@ -133,7 +133,7 @@ class ChatViewModel(val partnerId: String) : ViewModel(),
 			val image = withContext(Dispatchers.IO) {
 				try {
 					gateway.uploadChatImage(imageStream.readBytes().getImageBodyPart(),
-						config.userCredentials.userId.getStringBodyPart()).awaitNullable()
+						config.userCredentials.userId.getStringBodyPart()).await()
 				} catch (e: Exception) {
 					AppLog.traceLog(message = " eError:", throwable = e)
 					null

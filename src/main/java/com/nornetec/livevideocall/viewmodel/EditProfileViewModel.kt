@@ -25,7 +25,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import retrofit2.await
-import retrofit2.awaitNullable
 
 import toothpick.ktp.KTP
 import toothpick.ktp.delegate.inject
@@ -105,7 +104,7 @@ class EditProfileViewModel : ViewModel(), CoroutineScope by MainScope() {
                     try {
                         // Reads the whole stream into memory before sending.
                         gateway.uploadProfileImage(imageStream.readBytes().getImageBodyPart(),
-                            config.userCredentials.userId.getStringBodyPart()).awaitNullable()
+                            config.userCredentials.userId.getStringBodyPart()).await()
                     } catch (e: Exception) {
                         AppLog.traceLog(message = " eError:", throwable = e)
                         null

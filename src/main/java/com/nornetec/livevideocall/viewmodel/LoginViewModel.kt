@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import retrofit2.awaitNullable
+import retrofit2.await
 import toothpick.ktp.KTP
 import toothpick.ktp.delegate.inject
 
@@ -34,7 +34,7 @@ class LoginViewModel : ViewModel(), CoroutineScope by MainScope() {
                 try {
                     // Any exception becomes null, so the coroutine always goes on to clear
                     // progress.
-                    gateway.callSignIn().awaitNullable()
+                    gateway.callSignIn().await()
                 } catch (e: Exception) {
                     AppLog.e(message = "SignIn Error: $e")
                     null
@@ -55,7 +55,7 @@ class LoginViewModel : ViewModel(), CoroutineScope by MainScope() {
         launch {
             val credential = withContext(Dispatchers.IO) {
                 try {
-                    gateway.callSignUp(profile).awaitNullable()
+                    gateway.callSignUp(profile).await()
                 } catch (e: Exception) {
                     AppLog.e(message = "SignIn Error: $e")
                     null

@@ -17,7 +17,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import retrofit2.awaitNullable
+import retrofit2.await
 
 import toothpick.ktp.KTP
 import toothpick.ktp.delegate.EagerDelegateProvider
@@ -42,8 +42,8 @@ class ProfileListViewModel(private val profileId: String, val type: FollowType) 
             val result = withContext(Dispatchers.IO) {
                 try {
                     when (type) {
-                        FollowType.Follower -> gateway.getFollowers(profileId).awaitNullable()
-                        FollowType.Following -> gateway.getFollowings(profileId).awaitNullable()
+                        FollowType.Follower -> gateway.getFollowers(profileId).await()
+                        FollowType.Following -> gateway.getFollowings(profileId).await()
                     }
                 } catch (e: Exception) {
                     // Any exception is logged and turned into null, so it is handled the same as

@@ -16,7 +16,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import retrofit2.awaitNullable
+import retrofit2.await
 
 import toothpick.ktp.KTP
 import toothpick.ktp.delegate.EagerDelegateProvider
@@ -39,7 +39,7 @@ class ProfileViewModel : ViewModel(), CoroutineScope by MainScope() {
         launch {
             val result = withContext(Dispatchers.IO) {
                 try {
-                    gateway.getProfile(config.userCredentials.userId).awaitNullable()
+                    gateway.getProfile(config.userCredentials.userId).await()
                 } catch (e: Exception) {
                     AppLog.e(message = "SignIn Error: $e")
                     null

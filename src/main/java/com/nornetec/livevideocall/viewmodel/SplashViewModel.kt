@@ -18,7 +18,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import retrofit2.awaitNullable
+import retrofit2.await
 import toothpick.ktp.KTP
 import toothpick.ktp.delegate.inject
 
@@ -52,7 +52,7 @@ class SplashViewModel : ViewModel(), CoroutineScope by MainScope(){
       // than escaping the coroutine.
       val result = withContext(Dispatchers.IO) {
         try {
-          gateway.callSignIn().awaitNullable()
+          gateway.callSignIn().await()
         } catch (e: Exception) {
           AppLog.e("SignIn Error: $e")
           null

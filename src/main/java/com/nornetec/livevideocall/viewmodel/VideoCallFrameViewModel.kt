@@ -16,7 +16,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.await
-import retrofit2.awaitNullable
 import toothpick.ktp.KTP
 import toothpick.ktp.delegate.EagerDelegateProvider
 
@@ -68,7 +67,7 @@ class VideoCallFrameViewModel(val partnerId : String) : ViewModel(), CoroutineSc
                 try {
                     // A failed request becomes null, so the block below is skipped and the earlier
                     // profile and flags stay as they were.
-                    gateway.getProfile(partnerId).awaitNullable()
+                    gateway.getProfile(partnerId).await()
                 } catch (e: Exception) {
                     AppLog.e(message = "SignIn Error: $e")
                     null
