@@ -38,7 +38,7 @@ class ChatSocket(private val state: State, address: InetSocketAddress) : WebSock
     }
 
     private val gson = Gson()
-    private val birthday = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+    private val birthdayFormat = DateTimeFormatter.ofPattern("dd/MM/yyyy")
     private val online = HashMap<String, WebSocket>()
     private val waiting = HashMap<String, MutableList<JsonObject>>()
     private val searching = LinkedHashMap<String, FindPartnerMessage>()
@@ -191,7 +191,7 @@ class ChatSocket(private val state: State, address: InetSocketAddress) : WebSock
                 filter.gender.equals(profile.gender.value, true)
         val location = filter.location.isEmpty() || filter.location.equals(profile.location, true)
         val age = try {
-            Period.between(LocalDate.parse(profile.birthday, birthday), LocalDate.now()).years
+            Period.between(LocalDate.parse(profile.birthday, birthdayFormat), LocalDate.now()).years
         } catch (e: DateTimeParseException) {
             null
         }

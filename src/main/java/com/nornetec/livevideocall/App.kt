@@ -40,12 +40,12 @@ class App : MultiDexApplication(), LifecycleObserver {
         // the chosen locale from the start.
         super.attachBaseContext(LocaleManager.setLocale(base))
         // Runs before onCreate, as early as the application gets control.
-        fix()
+        stopFinalizerWatchdog()
     }
 
     // Stops the finalizer watchdog daemon so long finalizers don't crash the process
     @Deprecated("")
-    fun fix() {
+    fun stopFinalizerWatchdog() {
         // Any failure, such as this runtime lacking the class or member, is only printed and
         // startup continues.
         try {

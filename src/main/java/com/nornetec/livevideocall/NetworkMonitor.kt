@@ -19,8 +19,7 @@ class NetworkMonitor(context: Context) : ConnectivityManager.NetworkCallback(), 
      * Only cellular or Wi-Fi networks trigger onAvailable and onLost.
      */
     init {
-        val builder = NetworkRequest.Builder()
-        networkRequest = builder
+        networkRequest = NetworkRequest.Builder()
                 .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 .build()

@@ -17,11 +17,11 @@ class `RepositoryModule$WebSocketProvider__Factory` : Factory<WebSocketProvider>
     val targetScope: Scope = getTargetScope(scope)
     val gson: Gson = targetScope.getInstance(Gson::class.java)
     val repository: Repository = targetScope.getInstance(Repository::class.java)
-    val apppConfig: AppConfig = targetScope.getInstance(AppConfig::class.java)
+    val appConfig: AppConfig = targetScope.getInstance(AppConfig::class.java)
     val networkMonitor: NetworkMonitor = targetScope.getInstance(NetworkMonitor::class.java)
     // The arguments must follow WebSocketProvider's constructor order: gson, repository, config,
     // monitor.
-    return WebSocketProvider(gson, repository, apppConfig, networkMonitor)
+    return WebSocketProvider(gson, repository, appConfig, networkMonitor)
   }
 
   override fun getTargetScope(scope: Scope): Scope {

@@ -91,8 +91,7 @@ class RepositoryModule(private val context: Context) : Module() {
                                 .addHeader(AUTHORIZATION, config.userCredentials.userToken)
                                 .build()
                     }
-                    val response = it.proceed(request)
-                    response
+                    it.proceed(request)
                 }
                 // Replaces JSON responses with their "result" field; any other body becomes empty
                 .addInterceptor {

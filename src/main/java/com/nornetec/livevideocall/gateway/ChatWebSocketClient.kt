@@ -51,10 +51,10 @@ class ChatWebSocketClient(
             service.events?.onWebSocketMessage(message)
 
             try {
-                val jsonElement = service.gson.fromJson(message, JsonObject::class.java)
+                val jsonObject = service.gson.fromJson(message, JsonObject::class.java)
 
                 // A frame that isn't JSON, or has no type, ends in the catch below.
-                when (BackSocketMessageType.from(jsonElement.get("type").asString)) {
+                when (BackSocketMessageType.from(jsonObject.get("type").asString)) {
                     // An incoming chat message: store it as Delivered and acknowledge it with
                     // MessageReceived.
                     MessageDispatched -> {

@@ -16,14 +16,13 @@ object GlideOptions {
      */
     @JvmStatic
     fun getAvatarImageOptions(): RequestOptions {
-        val options = RequestOptions()
+        return RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .placeholder(R.drawable.avatar)
                 .error(R.drawable.avatar)
                 .dontAnimate()
                 .circleCrop()
                 .priority(Priority.HIGH)
-        return options
     }
 
     /**
@@ -31,11 +30,10 @@ object GlideOptions {
      * caches both the source and the blurred result.
      */
     fun getChatRequestOptions(): RequestOptions{
-        val options = RequestOptions()
+        return RequestOptions()
             .error(R.drawable.rounded_square_semi_transparent)
             .dontAnimate()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transform(BlurTransformation(25, 3))
-        return options
     }
 }

@@ -41,16 +41,16 @@ object AppLog {
         val stack = Thread.currentThread().stackTrace
         val name = AppLog::class.java.name
 
-        val str = stack.toList()
+        val caller = stack.toList()
             .dropWhile { it.className != name }
             .first { it.className != name }
 
-        val rooName = Thread.currentThread().threadGroup.name
+        val groupName = Thread.currentThread().threadGroup.name
         val threadName = Thread.currentThread().name
         val className =
-            """([^\.]*)${'$'}""".toRegex().find(str.className)?.value ?: str.className
-        val functionName = str.methodName
-        return "{ $rooName : $threadName } $className -> $functionName -> $message"
+            """([^\.]*)${'$'}""".toRegex().find(caller.className)?.value ?: caller.className
+        val functionName = caller.methodName
+        return "{ $groupName : $threadName } $className -> $functionName -> $message"
     }
 
 

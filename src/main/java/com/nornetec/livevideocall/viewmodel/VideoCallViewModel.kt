@@ -81,8 +81,7 @@ class VideoCallViewModel(
                 // launch moves handling onto the MainScope dispatcher, where LiveData.value may be
                 // set directly.
                 launch {
-                    val type = BackSocketMessageType.from(jsonObject["type"].asString)
-                    when (type){
+                    when (BackSocketMessageType.from(jsonObject["type"].asString)){
                         BackSocketMessageType.RejectVideoCall -> {
                             finishCall()
                         }
@@ -225,6 +224,6 @@ class VideoCallViewModel(
     }
 
     fun getPartnerName() : String? {
-        return partner.get()?.let { it.name }
+        return partner.get()?.name
     }
 }
