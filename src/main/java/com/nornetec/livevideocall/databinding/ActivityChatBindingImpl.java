@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 
 public class ActivityChatBindingImpl extends ActivityChatBinding implements com.nornetec.livevideocall.generated.callback.OnClickListener.Listener {
@@ -226,12 +227,10 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2: listener
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.nornetec.livevideocall.view.listener.ChatListener) variable);
         }
-        // 7: viewModel
-        else if (7 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.nornetec.livevideocall.viewmodel.ChatViewModel) variable);
         }
         else {
@@ -246,8 +245,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        // Raises the change on property id 2, the same id that setVariable maps to listener.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -256,8 +254,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        // Raises the change on property id 7, the same id that setVariable maps to viewModel.
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -278,7 +275,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
     private boolean onChangeViewModelHeader(androidx.databinding.ObservableField<java.lang.String> ViewModelHeader, int fieldId) {
         // fieldId 0 is the whole-object notice that ObservableField.set sends. Any other id is
         // ignored and returns false, so no rebind is scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -287,7 +284,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
         return false;
     }
     private boolean onChangeViewModelMessageView(androidx.databinding.ObservableField<java.lang.String> ViewModelMessageView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -296,7 +293,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
         return false;
     }
     private boolean onChangeViewModelStatusBar(androidx.databinding.ObservableField<java.lang.String> ViewModelStatusBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.InverseBindingListener;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 import com.nornetec.livevideocall.model.types.Gender;
 import com.nornetec.livevideocall.view.binding.BindingAdapters;
@@ -196,10 +197,10 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.nornetec.livevideocall.view.listener.EditProfileListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.nornetec.livevideocall.viewmodel.EditProfileViewModel) variable);
         }
         else {
@@ -216,7 +217,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
             // handlers read mListener at the moment of the click instead.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -227,7 +228,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
             // and the gender, and moves the observable registrations to it.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -250,7 +251,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
     private boolean onChangeViewModelUserLocation(androidx.databinding.ObservableField<java.lang.String> ViewModelUserLocation, int fieldId) {
         // Only fieldId 0, which means the whole observable changed, marks the field dirty. Any
         // other property id returns false and schedules nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -259,7 +260,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
         return false;
     }
     private boolean onChangeViewModelUserBirthday(androidx.databinding.ObservableField<java.lang.String> ViewModelUserBirthday, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -268,7 +269,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
         return false;
     }
     private boolean onChangeViewModelUserName(androidx.databinding.ObservableField<java.lang.String> ViewModelUserName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -277,7 +278,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
         return false;
     }
     private boolean onChangeViewModelUserImage(androidx.databinding.ObservableField<java.lang.String> ViewModelUserImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

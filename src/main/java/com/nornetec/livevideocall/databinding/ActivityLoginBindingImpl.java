@@ -81,10 +81,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements O
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.nornetec.livevideocall.view.listener.LoginListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.nornetec.livevideocall.viewmodel.LoginViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements O
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.nornetec.livevideocall.viewmodel.LoginViewModel ViewModel) {
@@ -106,7 +106,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements O
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

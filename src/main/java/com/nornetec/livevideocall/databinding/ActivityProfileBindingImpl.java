@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 import com.nornetec.livevideocall.generated.callback.OnClickListener;
 
@@ -155,12 +156,11 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  implemen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 and 7 are the variable ids for listener and viewModel, the same ids passed to
-        // notifyPropertyChanged in the setters. Any other id returns false.
-        if (2 == variableId) {
+        // Any other id returns false.
+        if (BR.listener == variableId) {
             setListener((com.nornetec.livevideocall.view.listener.PartnerProfileListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.nornetec.livevideocall.viewmodel.PartnerProfileViewModel) variable);
         }
         else {
@@ -176,7 +176,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  implemen
             // click callbacks read mListener when the click happens.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.nornetec.livevideocall.viewmodel.PartnerProfileViewModel ViewModel) {
@@ -186,7 +186,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  implemen
             // and moves both observer registrations to it.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -205,7 +205,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  implemen
     private boolean onChangeViewModelFollow(androidx.databinding.ObservableBoolean ViewModelFollow, int fieldId) {
         // Only fieldId 0, a change of the observable's own value, marks the binding dirty. Other
         // ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -214,7 +214,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  implemen
         return false;
     }
     private boolean onChangeViewModelProfile(androidx.databinding.ObservableField<com.nornetec.livevideocall.model.Profile> ViewModelProfile, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 import com.nornetec.livevideocall.generated.callback.OnClickListener;
 
@@ -83,11 +84,10 @@ public class ActivityRandomCallBindingImpl extends ActivityRandomCallBinding  im
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 and 7 are the same variable ids the setters pass to notifyPropertyChanged.
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.nornetec.livevideocall.view.listener.ElementaryListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.nornetec.livevideocall.viewmodel.RandomCallViewModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ActivityRandomCallBindingImpl extends ActivityRandomCallBinding  im
             // reads mListener when it happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.nornetec.livevideocall.viewmodel.RandomCallViewModel ViewModel) {
@@ -111,7 +111,7 @@ public class ActivityRandomCallBindingImpl extends ActivityRandomCallBinding  im
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class ActivityRandomCallBindingImpl extends ActivityRandomCallBinding  im
         return false;
     }
     private boolean onChangeViewModelProgress(androidx.databinding.ObservableBoolean ViewModelProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 import com.nornetec.livevideocall.generated.callback.OnClickListener;
 
@@ -76,10 +77,10 @@ public class ActivityRecentHistoryBindingImpl extends ActivityRecentHistoryBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.nornetec.livevideocall.view.listener.RecentHistoryListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.nornetec.livevideocall.viewmodel.RecentListViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ActivityRecentHistoryBindingImpl extends ActivityRecentHistoryBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.nornetec.livevideocall.viewmodel.RecentListViewModel ViewModel) {
@@ -101,7 +102,7 @@ public class ActivityRecentHistoryBindingImpl extends ActivityRecentHistoryBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 import com.nornetec.livevideocall.generated.callback.OnClickListener;
 
@@ -89,7 +90,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  implem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.nornetec.livevideocall.view.listener.SettingsListener) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  implem
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

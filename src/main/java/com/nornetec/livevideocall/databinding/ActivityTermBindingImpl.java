@@ -74,10 +74,10 @@ public class ActivityTermBindingImpl extends ActivityTermBinding  implements OnC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.nornetec.livevideocall.view.listener.ElementaryListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.nornetec.livevideocall.viewmodel.TermViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ActivityTermBindingImpl extends ActivityTermBinding  implements OnC
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.nornetec.livevideocall.viewmodel.TermViewModel ViewModel) {
@@ -99,7 +99,7 @@ public class ActivityTermBindingImpl extends ActivityTermBinding  implements OnC
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

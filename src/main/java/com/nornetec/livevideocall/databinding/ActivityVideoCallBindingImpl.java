@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 
 /**
@@ -96,12 +97,11 @@ public class ActivityVideoCallBindingImpl extends ActivityVideoCallBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 2 and 7 are the ids these setters pass to notifyPropertyChanged. Any other id
-        // returns false, telling the caller this layout has no such variable.
-        if (2 == variableId) {
+        // Any other id returns false, telling the caller this layout has no such variable.
+        if (BR.listener == variableId) {
             setListener((com.nornetec.livevideocall.view.listener.VideoCallListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.nornetec.livevideocall.viewmodel.VideoCallViewModel) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class ActivityVideoCallBindingImpl extends ActivityVideoCallBinding imple
             // takes effect on the next click.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -129,7 +129,7 @@ public class ActivityVideoCallBindingImpl extends ActivityVideoCallBinding imple
             // incomeCall and re-registers on each.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -150,7 +150,7 @@ public class ActivityVideoCallBindingImpl extends ActivityVideoCallBinding imple
     private boolean onChangeViewModelProgress(androidx.databinding.ObservableBoolean ViewModelProgress, int fieldId) {
         // Only field id 0 marks progress dirty. Any other property id returns false and schedules
         // nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -159,7 +159,7 @@ public class ActivityVideoCallBindingImpl extends ActivityVideoCallBinding imple
         return false;
     }
     private boolean onChangeViewModelPartner(androidx.databinding.ObservableField<com.nornetec.livevideocall.model.Profile> ViewModelPartner, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -168,7 +168,7 @@ public class ActivityVideoCallBindingImpl extends ActivityVideoCallBinding imple
         return false;
     }
     private boolean onChangeViewModelIncomeCall(androidx.databinding.ObservableBoolean ViewModelIncomeCall, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 import com.nornetec.livevideocall.generated.callback.OnClickListener;
 
@@ -104,13 +105,12 @@ public class BottomSheetFilterBindingImpl extends BottomSheetFilterBinding imple
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Variable id 2 is the listener and id 7 is the view model. Any other id returns false and
-        // is left untouched.
+        // Any other id returns false and is left untouched.
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.nornetec.livevideocall.view.listener.FilterListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.nornetec.livevideocall.viewmodel.dialog.FilterDialogViewModel) variable);
         }
         else {
@@ -127,7 +127,7 @@ public class BottomSheetFilterBindingImpl extends BottomSheetFilterBinding imple
             // and is only read when a click arrives.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -138,7 +138,7 @@ public class BottomSheetFilterBindingImpl extends BottomSheetFilterBinding imple
             // and the gender backgrounds.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -156,7 +156,7 @@ public class BottomSheetFilterBindingImpl extends BottomSheetFilterBinding imple
     }
     private boolean onChangeViewModelAgeRange(androidx.databinding.ObservableField<java.lang.String> ViewModelAgeRange, int fieldId) {
         // fieldId 0 means the whole ObservableField changed. Only then is the value marked dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -165,7 +165,7 @@ public class BottomSheetFilterBindingImpl extends BottomSheetFilterBinding imple
         return false;
     }
     private boolean onChangeViewModelUserGender(androidx.databinding.ObservableField<com.nornetec.livevideocall.model.types.Gender> ViewModelUserGender, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.nornetec.livevideocall.BR;
+
 /**
  * Binds a Message's created time into txtMsgTime.
  */
@@ -63,8 +65,8 @@ public class ChatDateBindingImpl extends ChatDateBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 3 is the message. Other ids return false.
-        if (3 == variableId) {
+        // Other ids return false.
+        if (BR.message == variableId) {
             setMessage((com.nornetec.livevideocall.repository.db.entity.Message) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class ChatDateBindingImpl extends ChatDateBinding  {
             // rebinds the time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 
 /**
@@ -72,8 +73,8 @@ public class ChatImageReceiveBindingImpl extends ChatImageReceiveBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 3 is the message. Other ids return false.
-        if (3 == variableId) {
+        // Other ids return false.
+        if (BR.message == variableId) {
             setMessage((com.nornetec.livevideocall.repository.db.entity.Message) variable);
         }
         else {

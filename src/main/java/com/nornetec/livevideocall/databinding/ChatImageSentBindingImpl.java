@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 import com.nornetec.livevideocall.repository.db.entity.Message;
 
@@ -80,8 +81,8 @@ public class ChatImageSentBindingImpl extends ChatImageSentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the message variable id. Any other id is left unset and reported with false.
-        if (3 == variableId) {
+        // Any other id is left unset and reported with false.
+        if (BR.message == variableId) {
             setMessage((com.nornetec.livevideocall.repository.db.entity.Message) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 import com.nornetec.livevideocall.repository.db.entity.Message;
 
@@ -73,8 +74,8 @@ public class ChatTextReceiveBindingImpl extends ChatTextReceiveBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the message variable id. Other ids return false.
-        if (3 == variableId) {
+        // Other ids return false.
+        if (BR.message == variableId) {
             setMessage((com.nornetec.livevideocall.repository.db.entity.Message) variable);
         }
         else {
@@ -91,8 +92,7 @@ public class ChatTextReceiveBindingImpl extends ChatTextReceiveBinding  {
             // leaves it for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        // 3 is the message property id, matching setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.repository.db.entity.Message;
 
 @SuppressWarnings("unchecked")
@@ -63,8 +64,8 @@ public class ChatTextSentBindingImpl extends ChatTextSentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the message variable id. Other ids return false.
-        if (3 == variableId) {
+        // Other ids return false.
+        if (BR.message == variableId) {
             setMessage((com.nornetec.livevideocall.repository.db.entity.Message) variable);
         }
         else {
@@ -80,8 +81,7 @@ public class ChatTextSentBindingImpl extends ChatTextSentBinding  {
             // The bit is set under the lock so a running bind pass cannot drop it.
             mDirtyFlags |= 0x1L;
         }
-        // 3 is the message property id, matching setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 import com.nornetec.livevideocall.view.listener.ElementaryListener;
 import com.nornetec.livevideocall.viewmodel.dialog.PrivacyDialogViewModel;
@@ -83,11 +84,11 @@ public class DialogPrivacyBindingImpl extends DialogPrivacyBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the listener id and 7 is the viewModel id. Any other id returns false.
-        if (2 == variableId) {
+        // Any other id returns false.
+        if (BR.listener == variableId) {
             setListener((com.nornetec.livevideocall.view.listener.ElementaryListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.nornetec.livevideocall.viewmodel.dialog.PrivacyDialogViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class DialogPrivacyBindingImpl extends DialogPrivacyBinding implements co
             // clicked, so a new listener works without any view being rebound.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -115,7 +116,7 @@ public class DialogPrivacyBindingImpl extends DialogPrivacyBinding implements co
             // and moves the field registrations onto its fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 import com.nornetec.livevideocall.generated.callback.OnClickListener;
 
@@ -106,9 +107,8 @@ public class DialogProfileBindingImpl extends DialogProfileBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is the variable id of viewModel. Any other id is reported as not set by returning
-        // false.
-        if (7 == variableId) {
+        // Any other id is reported as not set by returning false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.nornetec.livevideocall.viewmodel.PartnerProfileViewModel) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class DialogProfileBindingImpl extends DialogProfileBinding implements co
             // are not attached again.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class DialogProfileBindingImpl extends DialogProfileBinding implements co
         // fieldId 0 means the whole observable changed. Any other property id is ignored and
         // returns false, so no rebind is scheduled. The follow and profile handlers follow the
         // same rule.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -154,7 +154,7 @@ public class DialogProfileBindingImpl extends DialogProfileBinding implements co
         return false;
     }
     private boolean onChangeViewModelFollow(androidx.databinding.ObservableBoolean ViewModelFollow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -163,7 +163,7 @@ public class DialogProfileBindingImpl extends DialogProfileBinding implements co
         return false;
     }
     private boolean onChangeViewModelProfile(androidx.databinding.ObservableField<com.nornetec.livevideocall.model.Profile> ViewModelProfile, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 
 /**
@@ -120,10 +121,10 @@ public class DialogSignupBindingImpl extends DialogSignupBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.nornetec.livevideocall.view.listener.ProfileDialogListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.nornetec.livevideocall.viewmodel.dialog.SignUpDialogViewModel) variable);
         }
         else {
@@ -139,7 +140,7 @@ public class DialogSignupBindingImpl extends DialogSignupBinding implements com.
             // click happens, so a new listener needs no view updates.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.nornetec.livevideocall.viewmodel.dialog.SignUpDialogViewModel ViewModel) {
@@ -149,7 +150,7 @@ public class DialogSignupBindingImpl extends DialogSignupBinding implements com.
             // three fields and moves the subscriptions to its observables.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -170,7 +171,7 @@ public class DialogSignupBindingImpl extends DialogSignupBinding implements com.
     private boolean onChangeViewModelUserLocation(androidx.databinding.ObservableField<java.lang.String> ViewModelUserLocation, int fieldId) {
         // fieldId 0 is the whole-object change fired by ObservableField.set. Any other id is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -179,7 +180,7 @@ public class DialogSignupBindingImpl extends DialogSignupBinding implements com.
         return false;
     }
     private boolean onChangeViewModelUserBirthday(androidx.databinding.ObservableField<java.lang.String> ViewModelUserBirthday, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -188,7 +189,7 @@ public class DialogSignupBindingImpl extends DialogSignupBinding implements com.
         return false;
     }
     private boolean onChangeViewModelUserName(androidx.databinding.ObservableField<java.lang.String> ViewModelUserName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 
 /**
@@ -74,10 +75,10 @@ public class FollowItemBindingImpl extends FollowItemBinding implements com.norn
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.profile == variableId) {
             setProfile((com.nornetec.livevideocall.model.Profile) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.nornetec.livevideocall.view.listener.AdapterClickListener) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class FollowItemBindingImpl extends FollowItemBinding implements com.norn
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.profile);
         super.requestRebind();
     }
     public void setListener(@Nullable com.nornetec.livevideocall.view.listener.AdapterClickListener Listener) {
@@ -101,7 +102,7 @@ public class FollowItemBindingImpl extends FollowItemBinding implements com.norn
             // card is tapped.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

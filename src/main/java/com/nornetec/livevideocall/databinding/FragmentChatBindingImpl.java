@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 
 /**
@@ -77,7 +78,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.nornetec.livevideocall.view.listener.ElementaryListener) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements com.
             // click without rebinding any view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 import com.nornetec.livevideocall.external.shimmer.ShimmerFrameLayout;
 
@@ -85,9 +86,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 is the listener. Any other id returns false to report it as not handled
-        // here.
-        if (2 == variableId) {
+        // Any other id returns false to report it as not handled here.
+        if (BR.listener == variableId) {
             setListener((com.nornetec.livevideocall.view.listener.HomeListener) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
             // callbacks read mListener at click time instead.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 import com.nornetec.livevideocall.view.listener.VideoCallFrameListener;
 import com.nornetec.livevideocall.viewmodel.VideoCallFrameViewModel;
@@ -119,12 +120,11 @@ public class FragmentVideoCallBindingImpl extends FragmentVideoCallBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 2 and 7 are the same ids the setters pass to notifyPropertyChanged. Any other id is
-        // ignored and reported as false.
-        if (2 == variableId) {
+        // Any other id is ignored and reported as false.
+        if (BR.listener == variableId) {
             setListener((VideoCallFrameListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((VideoCallFrameViewModel) variable);
         }
         else {
@@ -141,7 +141,7 @@ public class FragmentVideoCallBindingImpl extends FragmentVideoCallBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -152,7 +152,7 @@ public class FragmentVideoCallBindingImpl extends FragmentVideoCallBinding imple
             // and profile. It also moves the observers to the new instance's fields.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class FragmentVideoCallBindingImpl extends FragmentVideoCallBinding imple
     private boolean onChangeViewModelFollow(androidx.databinding.ObservableBoolean ViewModelFollow, int fieldId) {
         // fieldId 0 means the whole observable changed. Any other field id is ignored and returns
         // false, so no rebind is scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -182,7 +182,7 @@ public class FragmentVideoCallBindingImpl extends FragmentVideoCallBinding imple
         return false;
     }
     private boolean onChangeViewModelProfileShown(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelProfileShown, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -191,7 +191,7 @@ public class FragmentVideoCallBindingImpl extends FragmentVideoCallBinding imple
         return false;
     }
     private boolean onChangeViewModelProfile(androidx.databinding.ObservableField<com.nornetec.livevideocall.model.Profile> ViewModelProfile, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

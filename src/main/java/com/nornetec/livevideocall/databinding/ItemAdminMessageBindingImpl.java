@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 import com.nornetec.livevideocall.repository.db.entity.Chat;
 
@@ -76,7 +77,7 @@ public class ItemAdminMessageBindingImpl extends ItemAdminMessageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.chat == variableId) {
             setChat((Chat) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ItemAdminMessageBindingImpl extends ItemAdminMessageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.chat);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 
 /**
@@ -74,7 +75,7 @@ public boolean hasPendingBindings() {
 @Override
 public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.chat == variableId) {
         setChat((com.nornetec.livevideocall.repository.db.entity.Chat) variable);
         }
         else {
@@ -90,7 +91,7 @@ public void setChat(@Nullable com.nornetec.livevideocall.repository.db.entity.Ch
         // Flag 0 (chat) also falls inside the 3L mask, so setting a chat rebinds every view.
         mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.chat);
         super.requestRebind();
         }
 

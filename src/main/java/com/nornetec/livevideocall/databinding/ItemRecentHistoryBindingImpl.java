@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 
 /**
@@ -69,9 +70,9 @@ public boolean hasPendingBindings() {
 @Override
 public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is this variable's id. Any other id returns false so the caller can tell the variable
-        // does not belong to this layout.
-        if (5 == variableId) {
+        // Any other id returns false so the caller can tell the variable does not belong to this
+        // layout.
+        if (BR.recent == variableId) {
         setRecent((com.nornetec.livevideocall.repository.db.entity.Recent) variable);
         }
         else {
@@ -88,7 +89,7 @@ public void setRecent(@Nullable com.nornetec.livevideocall.repository.db.entity.
         // four views.
         mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.recent);
         super.requestRebind();
         }
 

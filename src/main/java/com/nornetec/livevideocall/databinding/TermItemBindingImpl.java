@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.nornetec.livevideocall.BR;
 import com.nornetec.livevideocall.R;
 
 /**
@@ -65,10 +66,10 @@ public boolean hasPendingBindings() {
 @Override
 public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
         setListener((com.nornetec.livevideocall.view.listener.AdapterClickListener) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.term == variableId) {
         setTerm((com.nornetec.livevideocall.model.Term) variable);
         }
         else {
@@ -85,7 +86,7 @@ public void setListener(@Nullable com.nornetec.livevideocall.view.listener.Adapt
         // instead.
         mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
         }
 @Override
@@ -95,7 +96,7 @@ public void setTerm(@Nullable com.nornetec.livevideocall.model.Term Term) {
         // 0x2 is inside the 6L mask, so only the title is rebound.
         mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.term);
         super.requestRebind();
         }
 
