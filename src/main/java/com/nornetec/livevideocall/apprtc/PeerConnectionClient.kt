@@ -3,6 +3,7 @@ package com.nornetec.livevideocall.apprtc
 import android.content.Context
 import com.nornetec.livevideocall.apprtc.model.PeerConnectionParameters
 import com.nornetec.livevideocall.apprtc.model.SignalingParameters
+import com.nornetec.livevideocall.utils.AppRTCUtils
 import java.util.Timer
 import java.util.concurrent.Executors
 import kotlin.concurrent.timerTask
@@ -92,7 +93,7 @@ class PeerConnectionClient(
                 PeerConnection.IceConnectionState.CONNECTED -> events.onIceConnected()
                 PeerConnection.IceConnectionState.DISCONNECTED -> events.onIceDisconnected()
                 PeerConnection.IceConnectionState.CLOSED -> events.onIceClosed()
-                PeerConnection.IceConnectionState.FAILED -> events.onPeerConnectionError("ICE connection failed.")
+                PeerConnection.IceConnectionState.FAILED -> events.onPeerConnectionError(AppRTCUtils.PEERCONNECTION_ERROR_MESSAGE)
                 else -> {}
             }
         }

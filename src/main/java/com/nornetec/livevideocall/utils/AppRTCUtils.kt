@@ -54,15 +54,15 @@ class AppRTCUtils(context: Context) {
         @JvmStatic
         fun logDeviceInfo() {
             AppLog.e(
-                message = ((((((((("Android SDK: \" + " + Build.VERSION.SDK_INT + " + \", \"\n"
-                        + "                    + \"Release: \" + ") + Build.VERSION.RELEASE + " + \", \"\n"
-                        + "                    + \"Brand: \" + ") + Build.BRAND + " + \", \"\n"
-                        + "                    + \"Device: \" + ") + Build.DEVICE + " + \", \"\n"
-                        + "                    + \"Id: \" + ") + Build.ID + " + \", \"\n"
-                        + "                    + \"Hardware: \" + ") + Build.HARDWARE + " + \", \"\n"
-                        + "                    + \"Manufacturer: \" + ") + Build.MANUFACTURER + " + \", \"\n"
-                        + "                    + \"Model: \" + ") + Build.MODEL + " + \", \"\n"
-                        + "                    + \"Product: \" + ") + Build.PRODUCT + ")").trimIndent()
+                message = ("Android SDK: \" + " + Build.VERSION.SDK_INT + " + \", \"\n"
+                        + "                    + \"Release: \" + " + Build.VERSION.RELEASE + " + \", \"\n"
+                        + "                    + \"Brand: \" + " + Build.BRAND + " + \", \"\n"
+                        + "                    + \"Device: \" + " + Build.DEVICE + " + \", \"\n"
+                        + "                    + \"Id: \" + " + Build.ID + " + \", \"\n"
+                        + "                    + \"Hardware: \" + " + Build.HARDWARE + " + \", \"\n"
+                        + "                    + \"Manufacturer: \" + " + Build.MANUFACTURER + " + \", \"\n"
+                        + "                    + \"Model: \" + " + Build.MODEL + " + \", \"\n"
+                        + "                    + \"Product: \" + " + Build.PRODUCT + ")").trimIndent()
             )
         }
 

@@ -25,15 +25,15 @@ object PreferencesManager {
      * without reading.
      */
     operator fun <T: Any?> get(prefs: SharedPreferences, key: String, defaultValue: T): T {
-        var t: T = defaultValue
+        var value: T = defaultValue
          when (defaultValue) {
-            is Boolean -> t = prefs.getBoolean(key, defaultValue) as T
-            is String -> t = prefs.getString(key, defaultValue) as T
-            is Float -> t = prefs.getFloat(key, defaultValue) as T
-            is Long -> t = prefs.getLong(key, defaultValue) as T
-            is Int -> t = prefs.getInt(key, defaultValue) as T
+            is Boolean -> value = prefs.getBoolean(key, defaultValue) as T
+            is String -> value = prefs.getString(key, defaultValue) as T
+            is Float -> value = prefs.getFloat(key, defaultValue) as T
+            is Long -> value = prefs.getLong(key, defaultValue) as T
+            is Int -> value = prefs.getInt(key, defaultValue) as T
         }
-        return t
+        return value
     }
 
     fun remove(prefs: SharedPreferences, key: String) {
