@@ -16,13 +16,13 @@ class AdActivity : Activity() {
         val bundle = intent.getBundleExtra("bundle_object")
         bundle?.classLoader = ObjectParcelable::class.java.classLoader
         @Suppress("DEPRECATION")
-        presenter = bundle?.getParcelable<ObjectParcelable>("binder_object")?.a as? FullScreenPresenter
-        presenter?.a(this) ?: finish()
+        presenter = bundle?.getParcelable<ObjectParcelable>("binder_object")?.value as? FullScreenPresenter
+        presenter?.show(this) ?: finish()
     }
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        presenter?.b()
+        presenter?.onClosed()
         super.onBackPressed()
     }
 }

@@ -19,7 +19,7 @@ class d private constructor(private val manager: LocalBroadcastManager) {
     }
 
     /** Sends [event] to the receivers of [action], on the main thread. */
-    fun a(action: String, event: c) {
+    fun send(action: String, event: c) {
         manager.sendBroadcast(Intent(action).putExtra("event", event.name))
     }
 

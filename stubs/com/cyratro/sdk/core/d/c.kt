@@ -28,6 +28,6 @@ class c(val g: ViewGroup, banner: BannerData, private val broadcastId: String) {
     }
 
     private fun send(event: PresenterEvent) {
-        LocalBroadcasts.b.a(g.context).a(broadcastId, event)
+        LocalBroadcasts.b.a(g.context).send(broadcastId, event)
     }
 }

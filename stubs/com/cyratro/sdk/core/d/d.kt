@@ -28,7 +28,7 @@ open class d(context: Context, banner: BannerData, private val broadcastId: Stri
     }
 
     /** Shows the placeholder on [activity]; a tap on it is a click. */
-    fun a(activity: Activity) {
+    fun show(activity: Activity) {
         g = WeakReference(activity)
         val view = placeholderView(activity)
         view.setOnClickListener {
@@ -41,7 +41,7 @@ open class d(context: Context, banner: BannerData, private val broadcastId: Stri
     }
 
     /** The ad screen was closed by the user. */
-    fun b() {
+    fun onClosed() {
         send(PresenterEvent.OnPresenterClose)
     }
 
@@ -51,6 +51,6 @@ open class d(context: Context, banner: BannerData, private val broadcastId: Stri
     }
 
     private fun send(event: PresenterEvent) {
-        if (!released) LocalBroadcasts.b.a(context).a(broadcastId, event)
+        if (!released) LocalBroadcasts.b.a(context).send(broadcastId, event)
     }
 }

@@ -6,14 +6,14 @@ import android.os.Binder
 import android.os.Parcel
 import android.os.Parcelable
 
-class ObjectParcelable(val a: Any) : Parcelable {
+class ObjectParcelable(val value: Any) : Parcelable {
 
     private class Holder(val obj: Any) : Binder()
 
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeStrongBinder(Holder(a))
+        dest.writeStrongBinder(Holder(value))
     }
 
     companion object {

@@ -125,8 +125,6 @@ class InlineBanner : FrameLayout {
                 messageReceiver, IntentFilter(broadcastId)
         )
 
-        context.toString()
-
         if (e.c(context)) {
             com.cyratro.sdk.a.a.a().a(
                     AsyncTask.THREAD_POOL_EXECUTOR,
@@ -151,8 +149,6 @@ class InlineBanner : FrameLayout {
 
                                 } else {
 
-                                    banners.size.toString()
-
                                     state = a.LOADED
                                     this@InlineBanner.banners = banners
 
@@ -162,8 +158,6 @@ class InlineBanner : FrameLayout {
                                     this@InlineBanner.listener?.onLoaded()
                                 }
 
-                            } else {
-                                state.toString()
                             }
                         }
                     }

@@ -48,9 +48,9 @@ class InterstitialBanner(context: Context) {
      */
     private val messageReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val action = intent.getStringExtra("event") ?: return
+            val eventName = intent.getStringExtra("event") ?: return
 
-            when (PresenterEvent.valueOf(action)) {
+            when (PresenterEvent.valueOf(eventName)) {
                 PresenterEvent.OnPresenterReady -> {
                     // A ready event only displays a banner that finished loading. In any other
                     // state the instance is torn down instead.

@@ -44,10 +44,10 @@ class VideoBanner(context: Context) {
 
     private val messageReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val action = intent.getStringExtra("event") ?: return
+            val eventName = intent.getStringExtra("event") ?: return
 
             // PresenterEvent.valueOf throws on a name that is not one of its constants.
-            when (PresenterEvent.valueOf(action)) {
+            when (PresenterEvent.valueOf(eventName)) {
                 PresenterEvent.OnPresenterReady -> {
                     // Ready only displays after a successful load. Otherwise everything is torn
                     // down.
@@ -170,7 +170,6 @@ class VideoBanner(context: Context) {
             val bannerType = banners[0].type
 
             if (bannerType != BannerType.ANDROID_VIDEO_FULLSCREEN) {
-                (BannerType.ANDROID_VIDEO_FULLSCREEN).name
                 listener?.onError("Wrong banner type")
                 return
             }
