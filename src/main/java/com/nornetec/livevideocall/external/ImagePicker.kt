@@ -10,7 +10,7 @@ import java.io.InputStream
  * PICK_IMAGE_ID.
  */
 object ImagePicker {
-    private const val PICK_IMAGE_ID = 234
+    const val PICK_IMAGE_ID = 234
 
     fun pickImage(activity: Activity) {
         val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")

@@ -74,7 +74,7 @@ object UIUtils {
     private const val SETTINGS = "SETTINGS"
     fun showSnack(context: Context, view: View, isConnected: Boolean) {
         // Dismiss snack if already visible
-        if (snackBar?.let { it.isShown } == true) snackBar?.dismiss()
+        if (snackBar?.isShown == true) snackBar?.dismiss()
 
         snackBar = Snackbar.make(
             view,

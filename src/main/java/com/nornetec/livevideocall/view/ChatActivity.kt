@@ -196,13 +196,13 @@ class ChatActivity : AppCompatActivity() {
                 """.trimIndent()
 
             val adminEmail = "AdminData.contactEmail"
-            val auth = Intent(Intent.ACTION_SENDTO)
-            auth.data = Uri.parse("mailto:")
-            auth.putExtra(Intent.EXTRA_EMAIL, arrayOf(adminEmail))
-            auth.putExtra(Intent.EXTRA_SUBJECT, "Feedback")
-            auth.putExtra(Intent.EXTRA_TEXT, message)
+            val emailIntent = Intent(Intent.ACTION_SENDTO)
+            emailIntent.data = Uri.parse("mailto:")
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(adminEmail))
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback")
+            emailIntent.putExtra(Intent.EXTRA_TEXT, message)
             try {
-                startActivity(Intent.createChooser(auth, "Email"))
+                startActivity(Intent.createChooser(emailIntent, "Email"))
             } catch (exception: Exception) {
                 UIUtils.makeToast(this, exception.message)
             }
@@ -264,10 +264,10 @@ class ChatActivity : AppCompatActivity() {
 
     private fun checkCameraPermission(permissions: Array<out String>, requestCode: Int): Boolean {
         // One missing permission is enough to request the whole set.
-        val isShouldRequest = permissions.any {
+        val shouldRequest = permissions.any {
             ActivityCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED
         }
-        return if (isShouldRequest) {
+        return if (shouldRequest) {
             if (requestCode != NO_REQUEST) ActivityCompat.requestPermissions(this, permissions, requestCode)
             false
         } else {

@@ -84,10 +84,10 @@ class EditProfileActivity : AppCompatActivity() {
         val binding: ActivityEditProfileBinding? = DataBindingUtil.setContentView(this, R.layout.activity_edit_profile)
 
         binding!!.viewModel = this.viewModel
-        binding.listener = gerListener()
+        binding.listener = getListener()
     }
 
-    private fun gerListener(): EditProfileListener {
+    private fun getListener(): EditProfileListener {
         return object : EditProfileListener {
             override fun saveProfile(view: View) {
                 hideKeyboard(this@EditProfileActivity)
@@ -129,8 +129,7 @@ class EditProfileActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 234 is the request code used when picking an image
-        if (resultCode == Activity.RESULT_OK && requestCode == 234) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ImagePicker.PICK_IMAGE_ID) {
             // Any exception from reading the picked image or from uploadImage is logged and
             // reported to the user with a toast.
             try {

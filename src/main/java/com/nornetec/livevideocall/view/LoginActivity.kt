@@ -116,7 +116,7 @@ class LoginActivity : AppCompatActivity(), TextureView.SurfaceTextureListener {
         }
     }
 
-    override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, i: Int, i1: Int) {
+    override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
         val surface = Surface(surfaceTexture)
         try {
             // openFd plus startOffset and length let the player read the asset straight from the
@@ -131,13 +131,13 @@ class LoginActivity : AppCompatActivity(), TextureView.SurfaceTextureListener {
             // Volume 0 on both channels keeps the background video silent.
             mediaPlayer.setVolume(0f, 0f)
             // Playback starts only after asynchronous preparation completes.
-            mediaPlayer.setOnPreparedListener { mediaPlayer1: MediaPlayer -> mediaPlayer1.start() }
+            mediaPlayer.setOnPreparedListener { player: MediaPlayer -> player.start() }
         } catch (e: IOException) {
             AppLog.d(AppLog.Tag.UI, e.message)
         }
     }
 
-    override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, i: Int, i1: Int) {}
+    override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) {}
 
     /**
      * The player goes with its surface; returning true lets the TextureView release the

@@ -150,16 +150,16 @@ class MainHomeFragment : Fragment() {
         }
 
         // Only logs. When there is no activity the camera is not started.
-        activity?.let { it } ?: AppLog.e(AppLog.Tag.APP_CAMERA, "Context undefined")
+        if (activity == null) AppLog.e(AppLog.Tag.APP_CAMERA, "Context undefined")
     }
 
     private fun openApplicationDetails() {
         // Opens this app's settings page, where the user can grant permissions after a denial.
         val uri = "package:com.nornetec.livevideocall"
-        val i = Intent(
+        val intent = Intent(
             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
             Uri.parse(uri))
-        startActivity(i)
+        startActivity(intent)
     }
 
     override fun onRequestPermissionsResult(

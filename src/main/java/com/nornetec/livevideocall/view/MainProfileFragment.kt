@@ -34,12 +34,12 @@ class MainProfileFragment : Fragment() {
         )
 
         binding.viewModel = viewModel
-        binding.listener = gerListener()
+        binding.listener = getListener()
 
         return binding.root
     }
 
-    private fun gerListener(): ProfileListener =
+    private fun getListener(): ProfileListener =
         object : ProfileListener {
             override fun showSettings() {
                 val intent = Intent(activity, SettingsActivity::class.java)

@@ -53,7 +53,7 @@ class PartnerProfileActivity : AppCompatActivity() {
             ProfileViewModelFactory(partnerId))
             .get(PartnerProfileViewModel::class.java)
         viewModel?.let { model ->
-            model.viewModelEvent?.let {
+            model.viewModelEvent.let {
                 // The observer is tied to this activity's lifecycle. Null events are ignored, and
                 // a FinishEvent closes the screen.
                 it.observe(this) { event ->
@@ -72,10 +72,10 @@ class PartnerProfileActivity : AppCompatActivity() {
             .setContentView<ActivityProfileBinding>(this, R.layout.activity_profile)
         // viewModel may be null here, so the layout bindings must tolerate a null model.
         binding.viewModel = viewModel
-        binding.listener = gerListener()
+        binding.listener = getListener()
     }
 
-    private fun gerListener(): PartnerProfileListener =
+    private fun getListener(): PartnerProfileListener =
         object : PartnerProfileListener {
             override fun showFollowersList() {
                 startActivity(

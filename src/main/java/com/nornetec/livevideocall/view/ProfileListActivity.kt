@@ -20,10 +20,6 @@ import com.nornetec.livevideocall.viewmodel.factory.ProfileListViewModelFactory
 
 class ProfileListActivity: AppCompatActivity() {
     companion object {
-        /**
-         * Same key string as PartnerProfileActivity.PARTNER_ID, which is why the intent built in
-         * onClick below can use this constant.
-         */
         const val PARTNER_ID = "partner_id"
         const val FOLLOW_TYPE = "follow_type"
 
@@ -55,7 +51,7 @@ class ProfileListActivity: AppCompatActivity() {
         // LiveData delivers values only once the activity is started, after onCreate has created
         // the adapter. The null-safe call skips updates if no adapter exists.
         viewModel.profileList.observe(this) { list ->
-            adapter?.updateMessages(list)
+            adapter?.updateProfiles(list)
         }
 
         val binding = DataBindingUtil.setContentView<ActivityFollowerListBinding>(
@@ -70,7 +66,7 @@ class ProfileListActivity: AppCompatActivity() {
                     // reused instead of duplicated.
                     val intent =
                         Intent(this@ProfileListActivity, PartnerProfileActivity::class.java)
-                    intent.putExtra(ProfileListActivity.PARTNER_ID, profile.id)
+                    intent.putExtra(PartnerProfileActivity.PARTNER_ID, profile.id)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                     startActivity(intent)
                 }

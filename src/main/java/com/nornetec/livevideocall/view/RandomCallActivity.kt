@@ -93,7 +93,7 @@ class RandomCallActivity : AppCompatActivity() {
         super.onStart()
         // A new wake lock is created on every start and released on stop, so it is held only while
         // the screen is visible.
-        getWakeLock()
+        acquireWakeLock()
     }
 
     public override fun onStop() {
@@ -101,7 +101,7 @@ class RandomCallActivity : AppCompatActivity() {
         releaseWakeLock()
     }
 
-    private fun getWakeLock() {
+    private fun acquireWakeLock() {
         val powerManager =
             this.getSystemService(Context.POWER_SERVICE) as PowerManager?
         wakeLock = powerManager!!.newWakeLock(

@@ -34,7 +34,7 @@ class SettingsTermListActivity : AppCompatActivity() {
         // because LiveData waits for the started state.
         viewModel.termList.observe(
             this,
-            { viewModelList: List<Term> -> adapter?.updateMessages(viewModelList) }
+            { viewModelList: List<Term> -> adapter?.updateTerms(viewModelList) }
         )
         val binding = DataBindingUtil.setContentView<ActivityTermsBinding>(
             this,

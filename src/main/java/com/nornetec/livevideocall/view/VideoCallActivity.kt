@@ -142,7 +142,7 @@ class VideoCallActivity : AppCompatActivity() {
   override fun onStart() {
     super.onStart()
     // A new lock is created on each start. The one from the previous start was released in onStop.
-    getWakeLock()
+    acquireWakeLock()
   }
 
   override fun onStop() {
@@ -151,7 +151,7 @@ class VideoCallActivity : AppCompatActivity() {
   }
 
   @SuppressLint("WakelockTimeout")
-  private fun getWakeLock() {
+  private fun acquireWakeLock() {
     // Throws if the power service is unavailable.
     val powerManager = getSystemService(POWER_SERVICE) as PowerManager?
     wakeLock =
@@ -225,7 +225,7 @@ class VideoCallActivity : AppCompatActivity() {
     )
 
     fun getIntent(context: Context, data: VideoChatData): Intent =
-      Intent(context, com.nornetec.livevideocall.view.VideoCallActivity::class.java)
+      Intent(context, VideoCallActivity::class.java)
         .apply {
           // NEW_TASK allows starting from a context that is not an activity.
           flags = Intent.FLAG_ACTIVITY_NEW_TASK

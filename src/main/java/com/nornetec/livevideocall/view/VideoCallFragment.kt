@@ -58,7 +58,7 @@ class VideoCallFragment(private val listener: VideoCallFrameListener, private va
     private var roomUri: Uri = Uri.parse(AppConfig.APP_RTC_URL)
     var handler: Handler = Handler(Looper.getMainLooper())
 
-    private val captureTimeDelay: Long = (1000 * 30).toLong()
+    private val captureTimeDelay: Long = 1000 * 30
     private var screencaptureEnabled = false
 
     // Controls
@@ -228,7 +228,6 @@ class VideoCallFragment(private val listener: VideoCallFrameListener, private va
 
     fun toggleMic() {
         AppLog.i("toggleMic 2")
-        val peerConnectionClient = peerConnectionClient
         peerConnectionClient?.let {
             AppLog.i("setAudioEnabled")
             micEnabled = !micEnabled
@@ -368,7 +367,7 @@ class VideoCallFragment(private val listener: VideoCallFrameListener, private va
             return
         }
         // Enable statistics callback.
-        peerConnectionClient?.enableStatsEvents(true, 1000)
+        peerConnectionClient?.enableStatsEvents(true, AppRTCUtils.STAT_CALLBACK_PERIOD)
         // Once connected, local video goes to the pip view and remote video to fullscreen.
         // currentRenderer is set to match.
         setSwappedFeeds(false)
@@ -552,7 +551,7 @@ class VideoCallFragment(private val listener: VideoCallFrameListener, private va
         }
         val delta = System.currentTimeMillis() - callStartedTimeMs
         // 10 * 1000 = 10000 ms from joining the room until notConnected checks the call state.
-        handler.postDelayed(notConnected,(10 * 1000).toLong())
+        handler.postDelayed(notConnected,10 * 1000)
         signalingParameters = params
         AppLog.e(AppLog.Tag.APP_RTC,"Creating peer connection, delay=" + delta + "ms")
         var videoCapturer: VideoCapturer? = null
@@ -623,7 +622,7 @@ class VideoCallFragment(private val listener: VideoCallFrameListener, private va
             }
 
             override fun onRemoteIceCandidatesRemoved(candidates: Array<IceCandidate>) {
-                AppLog.i(AppLog.Tag.APP_RTC, "candidate: " + "" + candidates.contentToString())
+                AppLog.i(AppLog.Tag.APP_RTC, "candidate: " + candidates.contentToString())
                 if (peerConnectionClient != null) {
                     peerConnectionClient!!.removeRemoteIceCandidates(candidates)
                 }

@@ -150,13 +150,12 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     fun updateMessages(list: List<Message>): Int {
 
-        var temp = list
         // Messages still at Created status are held out of the dated part. They get no separator
         // and go after everything else.
-        temp = temp.filter { it.status != MessageStatus.Created.value }
+        val datedMessages = list.filter { it.status != MessageStatus.Created.value }
 
         // one date separator per day, sorted in with the delivered messages
-        var dateList = temp.map {
+        var dateList = datedMessages.map {
             Message(
                 messageType = MessageType.Date.value,
                 created = floorToMidnight(it.created)
@@ -169,7 +168,7 @@ class ChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // union drops entries equal to one already present. sortedBy is stable, so a message
         // stamped exactly at midnight stays ahead of its own separator.
-        var result = temp.union(dateList)
+        var result = datedMessages.union(dateList)
             .sortedBy { it.created }
             .union(createdMessageList)
             .toList()

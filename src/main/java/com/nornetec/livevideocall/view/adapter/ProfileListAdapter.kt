@@ -3,7 +3,6 @@ package com.nornetec.livevideocall.view.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.nornetec.livevideocall.R
 import com.nornetec.livevideocall.databinding.FollowItemBinding
@@ -25,9 +24,7 @@ internal class ProfileListAdapter(private val clickListener: AdapterClickListene
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_ITEM -> {
-                // The generic inflate is cast to FollowItemBinding, so follow_item must be a
-                // data-binding layout that generates that class, or the cast throws.
-                val dataBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.follow_item, parent, false) as FollowItemBinding
+                val dataBinding = DataBindingUtil.inflate<FollowItemBinding>(LayoutInflater.from(parent.context), R.layout.follow_item, parent, false)
                 FollowViewHolder(dataBinding)
             }
             else -> throw UnsupportedOperationException("View type $viewType is unsupported")
@@ -56,7 +53,7 @@ internal class ProfileListAdapter(private val clickListener: AdapterClickListene
     /**
      * Keeps the given list as is and redraws every row, with no per-item diff.
      */
-    fun updateMessages(list: List<Profile>) {
+    fun updateProfiles(list: List<Profile>) {
         this.profileList = list
         notifyDataSetChanged()
     }

@@ -3,7 +3,6 @@ package com.nornetec.livevideocall.view.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.nornetec.livevideocall.R
 import com.nornetec.livevideocall.databinding.ItemRecentHistoryBinding
@@ -22,7 +21,7 @@ internal class RecentListAdapter : RecyclerView.Adapter<RecentListAdapter.Recent
     private var clickListener: ItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecentViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.item_recent_history, parent, false) as ItemRecentHistoryBinding
+        val binding = DataBindingUtil.inflate<ItemRecentHistoryBinding>(LayoutInflater.from(parent.context), R.layout.item_recent_history, parent, false)
         return RecentViewHolder(binding)
     }
 

@@ -3,7 +3,6 @@ package com.nornetec.livevideocall.view.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.nornetec.livevideocall.R
 import com.nornetec.livevideocall.databinding.TermItemBinding
@@ -25,9 +24,7 @@ internal class TermListAdapter(private val clickListener: AdapterClickListener? 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_ITEM -> {
-                // The cast needs term_item to be a data-binding layout that generates
-                // TermItemBinding.
-                val dataBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.term_item, parent, false) as TermItemBinding
+                val dataBinding = DataBindingUtil.inflate<TermItemBinding>(LayoutInflater.from(parent.context), R.layout.term_item, parent, false)
                 TermViewHolder(dataBinding)
             }
             else -> throw UnsupportedOperationException("View type $viewType is unsupported")
@@ -55,9 +52,9 @@ internal class TermListAdapter(private val clickListener: AdapterClickListener? 
     }
 
     /**
-     * Takes Term items despite the name. It replaces the list and redraws every row.
+     * Replaces the list and redraws every row.
      */
-    fun updateMessages(list: List<Term>) {
+    fun updateTerms(list: List<Term>) {
         this.termList = list
         notifyDataSetChanged()
     }

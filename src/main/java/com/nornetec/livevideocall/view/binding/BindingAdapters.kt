@@ -19,7 +19,6 @@ import com.nornetec.livevideocall.model.types.Gender
 import com.nornetec.livevideocall.model.types.MessageStatus
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.jvm.JvmStatic
 
 object BindingAdapters {
 
@@ -79,8 +78,8 @@ object BindingAdapters {
         val totalSecs = time / 1000
         val minutes = totalSecs / 60 % 60
         val hours = totalSecs / 3600
-        val sb = if (hours > 0) String.format("%02d:", hours) else ""
-        view.text = sb.plus(String.format("%02d:%02d", minutes, totalSecs % 60))
+        val hoursPart = if (hours > 0) String.format("%02d:", hours) else ""
+        view.text = hoursPart.plus(String.format("%02d:%02d", minutes, totalSecs % 60))
     }
 
     @JvmStatic
