@@ -93,7 +93,6 @@ class AppRTCUtils(context: Context) {
         private const val VIDEO_CODEC_DEFAULT = "VP8"
         private const val VIDEO_FLEX_FEC_ENABLED = "app_rtc_video_flex_fec_enabled"
         private const val VIDEO_CODEC_HW_ACCELERATION = "app_rtc_video_codec_hw_acceleration"
-        private const val VIDEO_BITRATE_DEFAULT = 1700
         private const val AUDIO_BITRATE_DEFAULT = 32
         private const val AUDIO_START_BITRATE = "app_rtc_audio_start_bitrate"
         private const val AUDIO_CODEC = "app_rtc_audio_codec"
